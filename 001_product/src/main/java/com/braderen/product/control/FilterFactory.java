@@ -1,0 +1,45 @@
+package com.braderen.product.control;
+
+/**
+ * Diese Klasse ist einer Factory Klasse, die ein SequenceFilter erstellt, je nach
+ * in der TYPE Cinstant gegebene Type.
+ * 
+ *
+ */
+public class FilterFactory {
+
+  public static final int TYPE_ANY      = 1900;
+  public static final int TYPE_CODON    = 1901;
+  public static final int TYPE_ORGANISM = 1902;
+   
+  private static SequenceFilter currentFilter ;
+  private static CodonFilter    codonFilter   ;
+  private static AcceptAllFilter anyFilter     ;
+  
+  /**
+   * currentFilter changes only when a filter is first created, so later calls return whichever
+   * filter was created last. TYPE_ORGANISM and TYPE_CODON share one cached instance.
+   */
+  public static SequenceFilter getFilter(int type)
+  {
+    switch(type) {
+      case TYPE_ORGANISM : if (codonFilter == null) {
+                            codonFilter = new OrganismFilter();
+                            currentFilter = codonFilter;
+                          } 
+                          break;
+      case TYPE_CODON    : if (codonFilter == null) {
+                            codonFilter = new CodonFilter();
+                            currentFilter = codonFilter;
+                          } 
+                          break; 
+      default            : if (anyFilter == null) {
+                            anyFilter = new AcceptAllFilter( );
+                            currentFilter = anyFilter;
+                          } 
+    }
+
+    return currentFilter;
+  }
+
+}

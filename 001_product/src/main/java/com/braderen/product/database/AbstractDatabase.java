@@ -1,0 +1,191 @@
+package com.braderen.product.database;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Holds the JDBC connection and a set of helpers that print SQLExceptions and return a marker
+ * value instead of throwing. connection must be set by a subclass before the helpers are used.
+ */
+public abstract class AbstractDatabase
+{
+
+    public String getQueryDir()
+    {
+        return queryDir;
+    }
+
+    public String getSqlDir()
+    {
+        return sqlDir;
+    }
+
+    public AbstractDatabase()
+    {
+        queryDir = null;
+        sqlDir = null;
+        connectionPool = new ConnectionPool();
+        taskQueue = new BlockingQueue();
+        dbUrl = "";
+        dbUser = "";
+        section = "PBI";
+        dbName = "PBI";
+        fileSeparator = System.getProperty("file.separator");
+    }
+
+    /**
+     * section and dbName fall back to "PBI" before the arguments overwrite them.
+     */
+    public AbstractDatabase(final String section, final String dbName)
+    {
+        queryDir = null;
+        sqlDir = null;
+        connectionPool = new ConnectionPool();
+        taskQueue = new BlockingQueue();
+        dbUrl = "";
+        dbUser = "";
+        this.section = "PBI";
+        this.dbName = "PBI";
+        fileSeparator = System.getProperty("file.separator");
+        this.section = section;
+        this.dbName = dbName;
+    }
+
+    public abstract void connect()
+        throws Exception;
+
+    public abstract void open(String first, String second)
+        throws Exception;
+
+    public abstract void close()
+        throws Exception;
+
+    public abstract void commit()
+        throws Exception;
+
+    public abstract boolean isConnected();
+
+    public abstract void runScript(String first, String second);
+
+    public abstract void init();
+
+    public abstract void runUpdate(String first, String second)
+        throws Exception;
+
+    /**
+     * Returns false both on failure and when the statement produced an update count instead of a
+     * result set.
+     */
+    public boolean executeSql(final String sql)
+    {
+        boolean ret = false;
+        try
+        {
+            ret = connection.createStatement().execute(sql);
+        }
+        catch (final SQLException ex)
+        {
+            ex.printStackTrace();
+        }
+        return ret;
+    }
+
+    /**
+     * -1 means failure and 0 means no row matched. Callers that branch on 0 treat -1 as a success.
+     */
+    public int executeUpdateSql(final String sql)
+    {
+        int ret = -1;
+        try
+        {
+            ret = connection.createStatement().executeUpdate(sql);
+        }
+        catch (final SQLException ex)
+        {
+            ex.printStackTrace();
+        }
+        return ret;
+    }
+
+    public int executeUpdateStatement(final PreparedStatement pstmt)
+    {
+        int ret = -1;
+        try
+        {
+            ret = pstmt.executeUpdate();
+        }
+        catch (final SQLException ex)
+        {
+            ex.printStackTrace();
+        }
+        return ret;
+    }
+
+    /**
+     * Returns null on failure, and callers that bind parameters then throw NullPointerException.
+     */
+    public PreparedStatement prepareStatement(final String val)
+    {
+        PreparedStatement pstmt = null;
+        try
+        {
+            pstmt = connection.prepareStatement(val);
+        }
+        catch (final SQLException ex)
+        {
+            ex.printStackTrace();
+        }
+        return pstmt;
+    }
+
+    /**
+     * Returns null on any exception, including a null connection. The Statement is left open,
+     * because closing it would also close the returned ResultSet.
+     */
+    public ResultSet executeQuery2(final String query)
+    {
+        ResultSet rs = null;
+        try
+        {
+            rs = connection.createStatement().executeQuery(query);
+        }
+        catch (final Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return rs;
+    }
+
+    public Connection getConnection()
+    {
+        return connection;
+    }
+
+    public String getSection()
+    {
+        return section;
+    }
+
+    public String getDbName()
+    {
+        return dbName;
+    }
+
+    protected String queryDir;
+    protected String sqlDir;
+    protected ConnectionPool connectionPool;
+    protected BlockingQueue taskQueue;
+    protected String dbUrl;
+    protected String dbUser;
+    protected String section;
+    protected String dbName;
+    protected final String fileSeparator;
+    public static final int DEFAULT_TYPE = 1;
+    protected String driverName;
+    protected String dbSchema;
+    protected Connection connection;
+    public static boolean verbose = false;
+
+}

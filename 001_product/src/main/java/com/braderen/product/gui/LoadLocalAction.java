@@ -1,0 +1,27 @@
+package com.braderen.product.gui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+/**
+ * Loads a local sequence only when the application is activated; otherwise shows the demo message.
+ */
+class LoadLocalAction extends AbstractAction{
+  private final MainWindow mainWindow;
+
+  LoadLocalAction(final MainWindow mainWindow, String menuName, Icon icon) {
+    super(menuName, icon);
+    this.mainWindow = mainWindow;
+  }
+
+  public void actionPerformed(ActionEvent actionEvent) {
+    if (mainWindow.application.isActivated()) {
+      mainWindow.sequenceManager.loadLocalSequence(0);
+    }
+    else {
+      mainWindow.showDemoMessage();
+    }
+  }
+}
