@@ -17,7 +17,10 @@ public class DaoFactory
     public static ReactionConditionDao getReactionConditionDao()
     {
         if (reactionConditionDao == null)
+        {
             reactionConditionDao = new ReactionConditionDao();
+            reactionConditionDao.setRows(XmlDocumentReader.parseTables(ProjectStore.getXmlReader().getDocument(), "RCOND"));
+        }
         return reactionConditionDao;
     }
 
@@ -38,7 +41,10 @@ public class DaoFactory
     public static ProjectInfo2 getDatabaseAccess()
     {
         if (databaseAccess == null)
+        {
             databaseAccess = new ProjectInfo2();
+            databaseAccess.setRows(XmlDocumentReader.parseTables(ProjectStore.getXmlReader().getDocument(), "PROJECTINFO"));
+        }
         return databaseAccess;
     }
 

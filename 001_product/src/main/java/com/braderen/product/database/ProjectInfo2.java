@@ -24,8 +24,8 @@ public class ProjectInfo2 extends RecordBase
    */
   public void createTable() throws SQLException
   {
-    String createQry = DatabaseContext.getXmlReader().getQuery(this.name,"PROPS_TBL_QRY");
-    DatabaseContext.getConnection().execute(createQry);
+    String createQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"PROPS_TBL_QRY");
+    ProjectStore.getConnection().executeSql(createQry);
   }
 
   /**
@@ -33,25 +33,25 @@ public class ProjectInfo2 extends RecordBase
    */
   public void insertVersion(float aVersion) throws SQLException
   {
-    String addQry = DatabaseContext.getXmlReader().getQuery(this.name,"ADD_PROPS_QRY");
-    PreparedStatement ps = DatabaseContext.getConnection().prepare(addQry);
+    String addQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"ADD_PROPS_QRY");
+    PreparedStatement ps = ProjectStore.getConnection().prepareStatement(addQry);
     ps.setString(1, VERSION_KEY);
     // The float is stored as text and parsed back by getVersion, e.g. 2.5f becomes "2.5".
     ps.setString(2, aVersion + "");
-    DatabaseContext.getConnection().executeUpdate(ps);
+    ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
   public float getVersion() throws SQLException
   {
     // Stays 0 when no VERSION row exists.
     float version = 0f;
-    String getQry = DatabaseContext.getXmlReader().getQuery(this.name,"GET_PROPS_QRY");
+    String getQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"GET_PROPS_QRY");
     HashMap map = new HashMap(); // map the app key
     // The key is pasted into the SQL text, so it carries its own quotes. The prepared queries bind
     // it as a parameter instead.
     map.put("#APPKEY#", "'"+VERSION_KEY+"'");
-    String aQry = DatabaseContext.getXmlReader().replacePlaceholders(getQry,map);
-    ResultSet rs = DatabaseContext.getConnection().executeQuery(aQry);
+    String aQry = ProjectStore.getXmlReader().replacePlaceholders(getQry,map);
+    ResultSet rs = ProjectStore.getConnection().executeQuery2(aQry);
     if (rs.next() )
     {
       String qualColName = getValueForRow(0,"APPVALUE");
@@ -63,13 +63,13 @@ public class ProjectInfo2 extends RecordBase
 
   public void updateVersion(float aVersion) throws SQLException
   {
-    String updQry = DatabaseContext.getXmlReader().getQuery(this.name,"UPDATE_PROPS_QRY");
-    PreparedStatement ps = DatabaseContext.getConnection().prepare(updQry);
+    String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"UPDATE_PROPS_QRY");
+    PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
     // UPDATE_PROPS_QRY is bound here with the value first and the key second, as in
     // setProjectIdValue.
     ps.setString(1, aVersion+"");
     ps.setString(2, VERSION_KEY );
-    DatabaseContext.getConnection().executeUpdate(ps);
+    ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
   /**
@@ -77,20 +77,20 @@ public class ProjectInfo2 extends RecordBase
    */
   public void setProjectId(String aProjId) throws SQLException
   {
-    String updQry = DatabaseContext.getXmlReader().getQuery(this.name,"UPDATE_PROPS_QRY");
-    PreparedStatement ps = DatabaseContext.getConnection().prepare(updQry);
+    String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"UPDATE_PROPS_QRY");
+    PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
     ps.setString(1, PROJ_ID_KEY);
     ps.setString(2, aProjId);
-    DatabaseContext.getConnection().executeUpdate(ps);
+    ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
   public void setProjectIdValue(String aName) throws SQLException
   {
-    String updQry = DatabaseContext.getXmlReader().getQuery(this.name,"UPDATE_PROPS_QRY");
-    PreparedStatement ps = DatabaseContext.getConnection().prepare(updQry);
+    String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"UPDATE_PROPS_QRY");
+    PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
     ps.setString(1, aName);
     ps.setString(2, PROJ_ID_KEY);
-    DatabaseContext.getConnection().executeUpdate(ps);
+    ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
   /**
@@ -98,11 +98,11 @@ public class ProjectInfo2 extends RecordBase
    */
   public void addProjectId(String aName) throws SQLException
   {
-    String updQry = DatabaseContext.getXmlReader().getQuery(this.name,"ADD_PROPS_QRY");
-    PreparedStatement ps = DatabaseContext.getConnection().prepare(updQry);
+    String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"ADD_PROPS_QRY");
+    PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
     ps.setString(1, PROJ_ID_KEY);
     ps.setString(2, aName);
-    DatabaseContext.getConnection().executeUpdate(ps);
+    ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
   /**
@@ -112,11 +112,11 @@ public class ProjectInfo2 extends RecordBase
   {
     // Returns null when no PROJ_ID row exists.
     String name = null;
-    String getQry = DatabaseContext.getXmlReader().getQuery(this.name,"GET_PROPS_QRY");
+    String getQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"GET_PROPS_QRY");
     HashMap map = new HashMap();
     map.put("#APPKEY#", "'"+PROJ_ID_KEY+"'");
-    String aQry = DatabaseContext.getXmlReader().replacePlaceholders(getQry, map);
-    ResultSet rs = DatabaseContext.getConnection().executeQuery(aQry);
+    String aQry = ProjectStore.getXmlReader().replacePlaceholders(getQry, map);
+    ResultSet rs = ProjectStore.getConnection().executeQuery2(aQry);
     if ( rs.next() )
     {
       String columnId = getValueForRow(0,"APPVALUE");
@@ -130,12 +130,12 @@ public class ProjectInfo2 extends RecordBase
    */
   public void addOsType(int aType) throws SQLException
   {
-    String updQry = DatabaseContext.getXmlReader().getQuery(this.name,"ADD_PROPS_QRY");
-    PreparedStatement ps = DatabaseContext.getConnection().prepare(updQry);
+    String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"ADD_PROPS_QRY");
+    PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
     ps.setString(1, OSNAME_KEY);
     // Stored as decimal text and read back by getOsType, e.g. 3 becomes "3".
     ps.setString(2, (new Integer(aType)).toString() );
-    DatabaseContext.getConnection().executeUpdate(ps);
+    ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
   /**
@@ -144,11 +144,11 @@ public class ProjectInfo2 extends RecordBase
   public int getOsType() throws SQLException
   {
     String name = "";
-    String getQry = DatabaseContext.getXmlReader().getQuery(this.name,"GET_PROPS_QRY");
+    String getQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"GET_PROPS_QRY");
     HashMap map = new HashMap();
     map.put("#APPKEY#", "'"+OSNAME_KEY+"'");
-    String aQry = DatabaseContext.getXmlReader().replacePlaceholders(getQry, map);
-    ResultSet rs = DatabaseContext.getConnection().executeQuery(aQry);
+    String aQry = ProjectStore.getXmlReader().replacePlaceholders(getQry, map);
+    ResultSet rs = ProjectStore.getConnection().executeQuery2(aQry);
     if ( rs.next() )
     {
       String qualColName = getValueForRow(0,"APPVALUE");

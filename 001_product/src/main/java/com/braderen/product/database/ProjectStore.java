@@ -68,12 +68,11 @@ public abstract class ProjectStore
     }
     
     /**
-	 * @return the schema version
+	 * @return the operating system stored with the project
 	 */
 	public int getSchemaVersion() throws SQLException 
 	{
-		// Always returns 1, whatever the store holds.
-		return 1;
+		return DaoFactory.getDatabaseAccess().getOsType();
 	}
 	
 	/**

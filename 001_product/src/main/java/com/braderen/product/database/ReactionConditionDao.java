@@ -23,7 +23,7 @@ public class ReactionConditionDao extends PropsDao
      */
     public void saveProp(final int seqNo, final int conditionType, final Object condition)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "UPDATE_PROPS_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "UPDATE_PROPS_QRY");
         try
         {
             final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry);
@@ -33,7 +33,7 @@ public class ReactionConditionDao extends PropsDao
             int count = ProjectStore.getConnection().executeUpdateStatement(pstmt);
             if (count == 0)
             {
-                final String qry1 = ProjectStore.getXmlReader().getQuery(name, "ADD_PROPS_QRY");
+                final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty(name, "ADD_PROPS_QRY");
                 final PreparedStatement pstmt1 = ProjectStore.getConnection().prepareStatement(qry1);
                 pstmt1.setInt(1, seqNo);
                 pstmt1.setInt(2, conditionType);
@@ -49,11 +49,11 @@ public class ReactionConditionDao extends PropsDao
 
     public Object getProp(final int seqNo, final int conditionType)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_RCOND_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_RCOND_QRY");
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqNo + "");
         args.put("#RCONDITIONTYPE#", conditionType + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
         Object obj = null;
         try
         {
@@ -75,10 +75,10 @@ public class ReactionConditionDao extends PropsDao
      */
     public void selectRow(final int seqNo)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "DELETE_PROPS_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "DELETE_PROPS_QRY");
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqNo + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
         ProjectStore.getConnection().executeUpdateSql(sql);
     }
 
@@ -98,10 +98,10 @@ public class ReactionConditionDao extends PropsDao
 
                 // Drops the trailing comma, so [3, 7] gives " 3,7".
                 seqNoList = seqNoList.substring(0, seqNoList.length() - 1);
-                final String qry = ProjectStore.getXmlReader().getQuery(name, "DELETE_MULTIPLE_PROPS_QRY");
+                final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "DELETE_MULTIPLE_PROPS_QRY");
                 final HashMap args = new HashMap();
                 args.put("#SEQNO#", seqNoList);
-                final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+                final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
                 ProjectStore.getConnection().executeUpdateSql(sql);
             }
 
@@ -110,11 +110,11 @@ public class ReactionConditionDao extends PropsDao
 
     public void deletePropsOfType(final int seqNo, final int conditionType)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "DELETE_PROPS_ON_TYPE_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "DELETE_PROPS_ON_TYPE_QRY");
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqNo + "");
         args.put("#RCONDITIONTYPE#", conditionType + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
         ProjectStore.getConnection().executeUpdateSql(sql);
     }
 }

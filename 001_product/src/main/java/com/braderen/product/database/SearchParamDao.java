@@ -19,7 +19,7 @@ public class SearchParamDao extends PropsDao
      */
     public void saveProp(final int seqNo, final int propId, final Object props)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery("SEARCHPARAM", "UPDATE_PROPS_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "UPDATE_PROPS_QRY");
         try
         {
             final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry);
@@ -29,7 +29,7 @@ public class SearchParamDao extends PropsDao
             final int count = ProjectStore.getConnection().executeUpdateStatement(pstmt);
             if (count == 0)
             {
-                final String qry1 = ProjectStore.getXmlReader().getQuery("SEARCHPARAM", "ADD_PROPS_QRY");
+                final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "ADD_PROPS_QRY");
                 final PreparedStatement pstmt1 = ProjectStore.getConnection().prepareStatement(qry1);
                 pstmt1.setInt(1, seqNo);
                 pstmt1.setInt(2, propId);
@@ -45,11 +45,11 @@ public class SearchParamDao extends PropsDao
 
     public Object getProp(final int seqNo, final int propId)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery("SEARCHPARAM", "GET_PROPS_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "GET_PROPS_QRY");
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqNo + "");
         args.put("#PARAMTYPE#", propId + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
         Object obj = null;
         try
         {
@@ -70,20 +70,20 @@ public class SearchParamDao extends PropsDao
      */
     public void selectRow(final int seqNo)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery("SEARCHPARAM", "DELETE_PROPS_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "DELETE_PROPS_QRY");
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqNo + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
         ProjectStore.getConnection().executeUpdateSql(sql);
     }
 
     public void deletePropsOfType(final int seqno, final int searchType)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery("SEARCHPARAM", "DELETE_PROPS_ON_TYPE_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "DELETE_PROPS_ON_TYPE_QRY");
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqno + "");
         args.put("#PARAMTYPE#", searchType + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
         ProjectStore.getConnection().executeUpdateSql(sql);
     }
 
@@ -106,10 +106,10 @@ public class SearchParamDao extends PropsDao
 
                 // Removes the trailing comma, so [3, 7] becomes " 3,7".
                 seqNoList = seqNoList.substring(0, seqNoList.length() - 1);
-                final String qry = ProjectStore.getXmlReader().getQuery("SEARCHPARAM", "DELETE_MULTIPLE_PROPS_QRY");
+                final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "DELETE_MULTIPLE_PROPS_QRY");
                 final HashMap args = new HashMap();
                 args.put("#SEQNO#", seqNoList);
-                final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+                final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
                 ProjectStore.getConnection().executeUpdateSql(sql);
             }
 

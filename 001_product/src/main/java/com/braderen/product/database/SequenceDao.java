@@ -14,7 +14,7 @@ import java.util.Vector;
 
 /**
  * Base for sequence record access. Each query is looked up by section name and key, and
- * placeholders such as #SEQNO# are filled in by applyParams before it runs.
+ * placeholders such as #SEQNO# are filled in by replacePlaceholders before it runs.
  */
 public abstract class SequenceDao extends RecordBase
 {
@@ -38,10 +38,10 @@ public abstract class SequenceDao extends RecordBase
 
     protected void deleteProps(final int seqno)
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "DELETE_PROPS_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "DELETE_PROPS_QRY");
         final HashMap parms = new HashMap();
         parms.put("#SEQNO#", seqno + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
         ProjectStore.getConnection().executeUpdateSql(sql);
     }
 
@@ -52,7 +52,7 @@ public abstract class SequenceDao extends RecordBase
     public int nextSeqNo()
         throws SQLException
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_MAX_SEQNO_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_MAX_SEQNO_QRY");
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
         // The result of next() is not checked. If the query returns no row, getInt throws
         // SQLException.
@@ -64,7 +64,7 @@ public abstract class SequenceDao extends RecordBase
         throws SQLException
     {
         final List gi = new ArrayList();
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_ALL_GINO_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_GINO_QRY");
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
         // The column label is resolved through getValueForRow instead of being fixed here. Rows
         // are read by that label.
@@ -82,7 +82,7 @@ public abstract class SequenceDao extends RecordBase
         throws SQLException
     {
         final List gb = new ArrayList();
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_ALL_ACCNO_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_ACCNO_QRY");
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
         final String accnoVal = getValueForRow(0, "ACCNNO");
         // Reads every row by the mapped label, the same way as getAllGiNumbers but as strings.
@@ -97,7 +97,7 @@ public abstract class SequenceDao extends RecordBase
         throws SQLException
     {
         final List ai = new ArrayList();
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_ALL_ASSAYID_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_ASSAYID_QRY");
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
         final String accnoVal = getValueForRow(0, "ACCNNO");
         do
@@ -110,10 +110,10 @@ public abstract class SequenceDao extends RecordBase
     public String getBases(final int ino)
         throws SQLException
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_BASES_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_BASES_QRY");
         final HashMap parms = new HashMap();
         parms.put("#SEQNO#", ino + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
         // With no matching row, getString throws SQLException rather than returning null.
         rs.next();
@@ -128,12 +128,12 @@ public abstract class SequenceDao extends RecordBase
         throws SQLException
     {
         String bases = "";
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_SUB_BASES_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_SUB_BASES_QRY");
         final HashMap parms = new HashMap();
         parms.put("#SEQNO#", ino + "");
         parms.put("#STARTINDX#", startIndex + "");
         parms.put("#OFFSET#", len + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
         if (rs.next())
             bases = rs.getString(1);
@@ -143,10 +143,10 @@ public abstract class SequenceDao extends RecordBase
     public String getDefinition(final int ino)
         throws SQLException
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_DEFINITION_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_DEFINITION_QRY");
         final HashMap parms = new HashMap();
         parms.put("#SEQNO#", ino + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
         rs.next();
         return rs.getString(getValueForRow(0, "DEFINITION"));
@@ -156,12 +156,12 @@ public abstract class SequenceDao extends RecordBase
     public boolean accNoExists(final String accno)
         throws SQLException
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_ACCNO_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ACCNO_QRY");
         final HashMap parms = new HashMap();
         // Doubles single quotes and wraps the value as a SQL string literal, so ab'c becomes
         // 'ab''c'. String.valueOf turns a null accno into the literal 'null'.
         parms.put("#ACCNNO#", "'" + String.valueOf(accno).replace("'", "''") + "'");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
         return !rs.next();
     }
@@ -219,10 +219,10 @@ public abstract class SequenceDao extends RecordBase
     {
         try
         {
-            final String qry = ProjectStore.getXmlReader().getQuery(name, "UPDATE_STATUS_QRY");
+            final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "UPDATE_STATUS_QRY");
             final HashMap parms = new HashMap();
             parms.put("#STATUS_COL#", recordName);
-            final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
             final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql);
             pstmt.setString(1, status);
             pstmt.setInt(2, seqno);
@@ -243,8 +243,8 @@ public abstract class SequenceDao extends RecordBase
     {
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqNo + "");
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_CDSREGION_QRY");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, args);
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_CDSREGION_QRY");
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
         final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
         CDSInfo ci = new CDSInfo();
         final String col = getValueForRow(0, "CDSINFO");
@@ -264,8 +264,8 @@ public abstract class SequenceDao extends RecordBase
             final HashMap parms = new HashMap();
             parms.put("#SEQNO#", seqNo + "");
             parms.put("#STATUS_COL#", param);
-            final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_SEARCH_STATUS_QRY");
-            final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+            final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_SEARCH_STATUS_QRY");
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
             final ResultSet val = ProjectStore.getConnection().executeQuery2(sql);
             if (val != null && val.next())
                 csr = val.getString(1);
@@ -280,10 +280,10 @@ public abstract class SequenceDao extends RecordBase
     public ResultSet queryBaseCds(final int seqno)
         throws SQLException
     {
-        final String qry = ProjectStore.getXmlReader().getQuery(name, "GET_BASESCDS_QRY");
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_BASESCDS_QRY");
         final HashMap parms = new HashMap();
         parms.put("#SEQNO#", seqno + "");
-        final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
         return ProjectStore.getConnection().executeQuery2(sql);
     }
 
@@ -299,7 +299,7 @@ public abstract class SequenceDao extends RecordBase
     {
         try
         {
-            final String qry = ProjectStore.getXmlReader().getQuery(name, "UPDATE_STATUS_COLS_QRY");
+            final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "UPDATE_STATUS_COLS_QRY");
             final HashMap parms = new HashMap();
             String sql1 = "";
             final Iterator iter = columns.iterator();
@@ -314,7 +314,7 @@ public abstract class SequenceDao extends RecordBase
             // and substring throws StringIndexOutOfBoundsException, which this catch does not
             // handle.
             parms.put("#STATUS_COL#", sql1.substring(0, sql1.lastIndexOf(",")));
-            final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
             final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql);
             pstmt.setInt(1, seqno);
             pstmt.executeUpdate();
@@ -347,7 +347,7 @@ public abstract class SequenceDao extends RecordBase
     public void addRepeatRegionProps(final int seqNo, final String value, final List regions)
         throws SQLException
     {
-        final String qry1 = ProjectStore.getXmlReader().getQuery("SEQUENCE", "ADD_REPEAT_RGN_PROPS_QRY");
+        final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "ADD_REPEAT_RGN_PROPS_QRY");
         final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry1);
         pstmt.setInt(1, seqNo);
         pstmt.setInt(2, 1);
@@ -365,10 +365,10 @@ public abstract class SequenceDao extends RecordBase
         List regions = new ArrayList();
         try
         {
-            final String qry1 = ProjectStore.getXmlReader().getQuery("SEQUENCE", "GET_REPEAT_RGNS_ON_SEQ_QRY");
+            final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "GET_REPEAT_RGNS_ON_SEQ_QRY");
             final HashMap parms = new HashMap();
             parms.put("#SEQNO#", i + "");
-            final String sql = ProjectStore.getXmlReader().applyParams(qry1, parms);
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry1, parms);
             final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
             if (rs.next())
                 regions = (List)rs.getObject(1);
@@ -388,10 +388,10 @@ public abstract class SequenceDao extends RecordBase
     {
         try
         {
-            final String qry = ProjectStore.getXmlReader().getQuery(name, "UPDATE_STATUS_QRY");
+            final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "UPDATE_STATUS_QRY");
             final HashMap parms = new HashMap();
             parms.put("#STATUS_COL#", recordName);
-            final String sql = ProjectStore.getXmlReader().applyParams(qry, parms);
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
             final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql);
             pstmt.setInt(1, status);
             pstmt.setInt(2, seqno);
@@ -422,10 +422,10 @@ public abstract class SequenceDao extends RecordBase
         final NSequence sequence = new NSequence();
         try
         {
-            final String qry1 = ProjectStore.getXmlReader().getQuery("SEQUENCE", "GET_NSEQ_WITHOUT_BASES_QRY");
+            final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "GET_NSEQ_WITHOUT_BASES_QRY");
             final HashMap parms = new HashMap();
             parms.put("#SEQNO#", idNo + "");
-            final String sql = ProjectStore.getXmlReader().applyParams(qry1, parms);
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry1, parms);
             final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
             if (rs.next())
             {
@@ -456,8 +456,8 @@ public abstract class SequenceDao extends RecordBase
     {
         final HashMap args = new HashMap();
         args.put("#SEQNO#", seqNo + "");
-        final String query = ProjectStore.getXmlReader().getQuery(name, "GET_PROXY_FILE_NAME_QRY");
-        final String sql = ProjectStore.getXmlReader().applyParams(query, args);
+        final String query = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_PROXY_FILE_NAME_QRY");
+        final String sql = ProjectStore.getXmlReader().replacePlaceholders(query, args);
         String result = "";
         ResultSet rs;
         try

@@ -90,6 +90,12 @@ public class XmlDocumentReader
 		}
 		return factory;
 	}
+
+	public Document getDocument()
+	{
+		return document;
+	}
+
 	/**
 	 * Gets the value of the given child node, or an empty string if it cannot be found.
 	 * @param parentTagName denotes the parent node name

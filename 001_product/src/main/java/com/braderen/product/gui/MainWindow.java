@@ -4,6 +4,7 @@ import com.braderen.mutagenesis.data.GUIConstants;
 import com.braderen.mutagenesis.gui.PrimerView;
 import com.braderen.mutagenesis.gui.SequenceDisplay;
 import com.braderen.mutagenesis.gui.SequenceView;
+import com.braderen.mutagenesis.gui.ViewHost;
 import com.braderen.mutagenesis.manager.DataManager;
 import com.braderen.mutagenesis.manager.OptionManager;
 import com.braderen.mutagenesis.manager.SequenceManager;
@@ -74,7 +75,7 @@ import javax.swing.table.TableModel;
  * abstract initWindow. These overrides run before any subclass field initializers, so subclass
  * fields are still null or zero inside them.
  */
-public abstract class MainWindow extends JFrame {
+public abstract class MainWindow extends JFrame implements ViewHost {
 
   /**
    * This is a field initializer, so it runs before the constructor body. The listener therefore
@@ -230,7 +231,7 @@ public abstract class MainWindow extends JFrame {
   /**
    * The subclass hook runs first, then the table scrolls to the new selection.
    */
-  private class SelectionHandler
+  protected class SelectionHandler
       implements ListSelectionListener {
     public void valueChanged(ListSelectionEvent listSelectionEvent) {
 
@@ -1089,6 +1090,9 @@ public abstract class MainWindow extends JFrame {
   }
 
   public void onShow() {
+  }
+
+  public void afterDialogClosed() {
   }
 
   public void showAboutBox() {

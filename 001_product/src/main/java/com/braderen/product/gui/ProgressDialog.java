@@ -248,7 +248,7 @@ public class ProgressDialog extends BaseDialog
     // closes.
     if(e.getActionCommand() == "Stop"){
       if (loader != null){
-        loader.stop();
+        loader.cancel();
       }
       timer.stop();
       progressBar.setValue(MAX_PROGRESS + 1);

@@ -759,7 +759,7 @@ public class ProjectManager
 					try
 					{
 						frame.getApplication().getDataBase();
-						ProjectStore.getInstance().shutdown();
+						frame.getApplication().getDataBase().closeDatabase();
 					} catch (Exception e)
 					{
 						e.printStackTrace();
@@ -775,7 +775,7 @@ public class ProjectManager
 			{
 
 				frame.getApplication().getDataBase();
-				ProjectStore.getInstance().shutdown();
+				frame.getApplication().getDataBase().closeDatabase();
 			} catch (Exception e)
 			{
 				e.printStackTrace();
@@ -785,7 +785,7 @@ public class ProjectManager
 	}
 
 	protected void loadProjectIdentifier() throws Exception{
-		String projectID =  DaoFactory.getDatabaseAccess().getProjectIdentifier();
+		String projectID =  DaoFactory.getDatabaseAccess().getProjectId();
 		if(projectID == null) {
 			throw new Exception();
 		}
@@ -957,7 +957,7 @@ public class ProjectManager
 					openProjectFile(destinationFile + "." + PApplication.APP_EXTN);
 					try {
 						// store the new project identifier
-						DaoFactory.getDatabaseAccess().setProjectIdentifier(newFolderName);
+						DaoFactory.getDatabaseAccess().setProjectIdValue(newFolderName);
 						
 						File oldFolder = new File(System.getProperty("user.dir") + separator + FileBundle.getValue("PROXY_FILES_FOLDER") + separator + oldFolderName);
 						File newFolder = new File(System.getProperty("user.dir") + separator + FileBundle.getValue("PROXY_FILES_FOLDER") + separator + newFolderName);

@@ -1,0 +1,184 @@
+// Stand-in for com.borland.datastore.DataStore (JDataStore), which cannot be had: a Borland
+// DataStore file. Here the store file "<name>.jds" is an H2 database file, reached through
+// com.borland.datastore.jdbc.DataStoreDriver.
+package com.borland.datastore;
+
+import com.borland.datastore.jdbc.DataStoreDriver;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.Properties;
+
+/**
+ * All failures are unchecked exceptions. A new store is an empty file, which H2 takes as a new
+ * database on first connect.
+ */
+public class DataStore {
+
+  /**
+   * Named objects of the store are serialized into this table of the store's database.
+   */
+  private static final String OBJECT_TABLE = "DATASTORE_OBJECTS";
+  /**
+   * Every H2 database file starts with this header.
+   */
+  private static final byte[] H2_HEADER = "H:2,".getBytes(StandardCharsets.US_ASCII);
+
+  private String fileName;
+  private TxManager txManager;
+  private String userName;
+  private String password;
+  private boolean open = false;
+  /**
+   * Opened by the first readObject and closed by shutdown.
+   */
+  private Connection connection;
+
+  public DataStore() {
+  }
+
+  public void setFileName(String fileName) {
+    this.fileName = fileName;
+  }
+
+  public void setTxManager(TxManager txManager) {
+    this.txManager = txManager;
+  }
+
+  public void setUserName(String userName) {
+    this.userName = userName;
+  }
+
+  public void setPassword(String password) {
+    this.password = password;
+  }
+
+  /**
+   * Makes the empty store file and leaves the store open. An existing file is not overwritten.
+   */
+  public void create() {
+    File file = storeFile();
+    try {
+      if (!file.createNewFile()) {
+        throw new IllegalStateException("DataStore file already exists: " + file);
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException("Cannot create DataStore file " + file, e);
+    }
+    open = true;
+  }
+
+  /**
+   * Fails when the file is missing or is neither empty nor an H2 database file.
+   */
+  public void open() {
+    if (open) {
+      return;
+    }
+    File file = storeFile();
+    if (!file.isFile()) {
+      throw new IllegalStateException("DataStore file not found: " + file);
+    }
+    if (file.length() > 0 && !hasH2Header(file)) {
+      throw new IllegalStateException("Not a DataStore file: " + file);
+    }
+    open = true;
+  }
+
+  public boolean isOpen() {
+    return open;
+  }
+
+  public void shutdown() {
+    open = false;
+    if (connection != null) {
+      try {
+        connection.close();
+      } catch (SQLException e) {
+        throw new IllegalStateException("Cannot close DataStore " + fileName, e);
+      } finally {
+        connection = null;
+      }
+    }
+  }
+
+  /**
+   * Returns the object stored under name, or null when the store holds none by that name.
+   */
+  public Object readObject(String name) {
+    if (!open) {
+      throw new IllegalStateException("DataStore is not open: " + fileName);
+    }
+    try {
+      if (connection == null) {
+        Properties info = new Properties();
+        if (userName != null) {
+          info.setProperty("user", userName);
+        }
+        info.setProperty("password", password == null ? "" : password);
+        connection = new DataStoreDriver().connect(DataStoreDriver.URL_PREFIX + fileName, info);
+      }
+      ResultSet tables = connection.getMetaData().getTables(null, null, OBJECT_TABLE, null);
+      boolean hasTable = tables.next();
+      tables.close();
+      if (!hasTable) {
+        return null;
+      }
+      PreparedStatement stmt = connection.prepareStatement(
+          "SELECT DATA FROM " + OBJECT_TABLE + " WHERE NAME = ?");
+      stmt.setString(1, name);
+      ResultSet rs = stmt.executeQuery();
+      byte[] data = rs.next() ? rs.getBytes(1) : null;
+      rs.close();
+      stmt.close();
+      if (data == null) {
+        return null;
+      }
+      ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data));
+      try {
+        return in.readObject();
+      } finally {
+        in.close();
+      }
+    } catch (SQLException e) {
+      throw new IllegalStateException("Cannot read " + name + " from DataStore " + fileName, e);
+    } catch (IOException e) {
+      throw new UncheckedIOException("Cannot read " + name + " from DataStore " + fileName, e);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("Cannot read " + name + " from DataStore " + fileName, e);
+    }
+  }
+
+  private File storeFile() {
+    if (fileName == null) {
+      throw new IllegalStateException("DataStore has no file name");
+    }
+    return new File(fileName);
+  }
+
+  private static boolean hasH2Header(File file) {
+    byte[] start = new byte[H2_HEADER.length];
+    try {
+      InputStream in = new FileInputStream(file);
+      try {
+        int len = in.readNBytes(start, 0, start.length);
+        return len == start.length && Arrays.equals(start, H2_HEADER);
+      } finally {
+        in.close();
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException("Cannot read DataStore file " + file, e);
+    }
+  }
+}
