@@ -11,6 +11,7 @@ import com.braderen.product.database.SequenceModule;
 import com.braderen.product.database.XmlDocumentReader;
 import com.braderen.product.gui.MainWindow;
 import com.braderen.product.gui.SequenceWindow;
+import com.braderen.product.gui.TopFrame;
 import com.braderen.toolkit300.activation.Application;
 
 import java.io.File;
@@ -79,7 +80,15 @@ public class PApplication
     {
       public void run()
       {
-        app.window = new SequenceWindow(app);
+        if (APP_INDEX == 0)
+        {
+          app.window = new SequenceWindow(app);
+        }
+        else
+        {
+          app.window = new TopFrame(app, "LipidAnalyzer.gif", "lipidanalyzerhelp.hs");
+          app.window.setTitle(APP_TITLE);
+        }
         app.window.setVisible(true);
       }
     });
@@ -88,6 +97,22 @@ public class PApplication
   public boolean isActivated()
   {
     return Application.isActivated();
+  }
+
+  /**
+   * False when the open project was stored by another version of the program.
+   */
+  public boolean isProjectFileVerified()
+  {
+    try
+    {
+      return !AbstractDatabase.verbose
+          || getDataBase().getStoredFloat() == Float.parseFloat(VERSION);
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
   }
 
   /**

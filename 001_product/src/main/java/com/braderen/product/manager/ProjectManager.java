@@ -63,7 +63,7 @@ public class ProjectManager
 	 * This function is used to create a new project. This function opens a
 	 * Save Dialog to collect information about new project.
 	 */
-	public void newProject()
+	public int newProject()
 	{
 		File project = new File(projectPath);
 		PFileChooser chooser = frame.createFileChooser(
@@ -80,7 +80,7 @@ public class ProjectManager
 						MSGBundle
 								.getValue("DUPLICATE_PROJECT"),
 						PApplication.APP_TITLE, JOptionPane.INFORMATION_MESSAGE);
-				return;
+				return 0;
 			}
 			frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			projectInfo = new ProjectInfo(newProject, PApplication.APP_EXTN);
@@ -123,11 +123,13 @@ public class ProjectManager
 										newProject.getName() + "." , 
 										PApplication.APP_TITLE, 
 										JOptionPane.ERROR_MESSAGE);
-
+				return 0;
 			}
 			((ViewHost) (Object) frame).getDisplayPanel().reset();
 			frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			return 1;
 		}
+		return 0;
 	}
 
 	/**
@@ -186,7 +188,7 @@ public class ProjectManager
 	/**
 	 * Lets the user pick a project file and opens it.
 	 */
-	public void openProject()
+	public int openProject()
 	{
 		File project;
 		project = new File(projectPath);
@@ -215,7 +217,7 @@ public class ProjectManager
 						PApplication.APP_TITLE,
 						JOptionPane.INFORMATION_MESSAGE);
 
-				return;
+				return 0;
 			}
 
 			projectPath = selectedFile.getParent();
@@ -235,7 +237,7 @@ public class ProjectManager
 				// If selected application is already opened - return
 				{
 					frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-					return;
+					return 0;
 				}
 				closeProject();
 				projectInfo = loadProjectInfo(selectedFile.getAbsolutePath());
@@ -263,7 +265,7 @@ public class ProjectManager
 						frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 						frame.getApplication().getDataBase()
 								.closeDatabase();
-						return;
+						return 0;
 					}
 
 					float version;
@@ -288,7 +290,7 @@ public class ProjectManager
 							frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 							frame.getApplication().getDataBase()
 									.closeDatabase();
-							return;
+							return 0;
 						}
 
 						int ret = JOptionPane.showConfirmDialog(frame,
@@ -298,13 +300,13 @@ public class ProjectManager
 						if (ret == JOptionPane.YES_OPTION)
 						{
 							updateProject(version);
-							return;
+							return 1;
 						} else
 						{ // yes/no
 							frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 							frame.getApplication().getDataBase()
 									.closeDatabase();
-							return;
+							return 0;
 						}
 					}
 
@@ -315,6 +317,7 @@ public class ProjectManager
 					{
 						setupProject();
 					}
+					return 1;
 				} else
 				{ // database does not exists
 					frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -347,6 +350,7 @@ public class ProjectManager
 			}
 
 		}
+		return 0;
 	}
 
 	private String buildUpdateMessage(float version)

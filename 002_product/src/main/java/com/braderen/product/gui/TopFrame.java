@@ -1,5 +1,6 @@
 package com.braderen.product.gui;
 import com.braderen.ms.lcms.data.PeakListDetails;
+import com.braderen.mutagenesis.gui.SequenceView;
 import com.braderen.product.app.PApplication;
 import com.braderen.product.data.FileBundle;
 import com.braderen.product.data.HelpFileBundle;
@@ -139,7 +140,7 @@ import org.jfree.data.AnnotationData;
  * tree walking during deletion, and MAX_PROFILES_LOAD_COUNT caps profile imports.
  */
 @SuppressWarnings({ "serial", "unchecked" })
-public class TopFrame extends JFrame {
+public class TopFrame extends MainWindow {
 
 	private final int MZXML = 5;
 	private final int MZDATA = 6;
@@ -180,7 +181,7 @@ public class TopFrame extends JFrame {
 	public static int SEQFRAME_HEIGHT = 598;
 
 	/**
-	 * Public and mutable, but only read when init() creates the search thread group.
+	 * Public and mutable, but only read when initWindow() creates the search thread group.
 	 */
 	public static String threadGroupName = "SearchThreadGroup";
 
@@ -192,7 +193,7 @@ public class TopFrame extends JFrame {
 		public void windowClosing(WindowEvent event) {
 			if (Utility.isSLDesktopClient()) {
 				// isAllowedToTerminate(0) can veto the close. Returning here leaves the window
-				// open only because init() sets DO_NOTHING_ON_CLOSE for the same client type; for
+				// open only because initFrame() sets DO_NOTHING_ON_CLOSE for the same client type; for
 				// other clients Swing's default close operation still runs after this listener.
 				boolean isAllowedToClose = isAllowedToTerminate(0);
 				if (!isAllowedToClose) {
@@ -225,7 +226,6 @@ public class TopFrame extends JFrame {
      * every use below checks for that first.
      */
     public static PCustomFileFilter ProfileFileFilter;
-    private PApplication application; // pointer to application
 	/**
 	 * This holds the Thread most recently built by the lipid search action, and each run replaces
 	 * it.
@@ -245,12 +245,11 @@ public class TopFrame extends JFrame {
 	 */
 	private PMenuItem		toolBarChkBox;
 	private PMenuItem statusBarChkBox;
-	private PMenuItem helpMenuItem;
     /**
      * openFromFileMenu stays a field, unlike the other submenus, and is null until createFileMenu
      * runs.
      */
-    private PMenu fileMenu,openFromFileMenu;    
+    private PMenu openFromFileMenu;    
 	private PMenu editMenu;
 	private PMenu analyzeMenu;
 	private PMenu onlineMenu;
@@ -259,14 +258,8 @@ public class TopFrame extends JFrame {
 	 * Holds the fetch HTP results menu contents.
 	 */
 	private PMenu fetchHtpResultsMenu;
-	private JMenuBar menuBar;
-	private JToolBar toolBar;
-	private JSplitPane splitPane;
-	private HelpFrame helpFrame;
 	// Menu & tool bar
-	private Action newProjectAction;
 	private Action openEditorAction;
-	private Action openProjectAction;
 	private Action openMzXmlFilesAction;
 	private Action openMzDataFilesAction;
 	private Action openTxtXlsFileAction;
@@ -284,7 +277,6 @@ public class TopFrame extends JFrame {
 	private Action exportProfiledMsSpectraAction;
 	private Action exportRtAlignmentMsmsSpectraAction;
 	private Action generateReportAction;
-	private Action exitAction;
 	private Action openAgilentCefFilesAction;
 	private Action openAgilentCefFilesBatchModeAction;
 	private Action openQqQRawFileAction;
@@ -364,7 +356,6 @@ public class TopFrame extends JFrame {
 	 */
 	private Action sortWatersRawFilesAction;	
 	private Action annotationPlotSpectrumAction;
-	private Action statusBarAction;
 	private Action toolBarAction;
 	/**
 	 * Enable/disable msDataSearchAction reference variable.
@@ -473,8 +464,6 @@ public class TopFrame extends JFrame {
 	 * To refer sort files action from the toolbar
 	 */
 		private Action sortFilesFromToolBarAction;
-	/*Help Menu Action*/
-	private Action helpAction;
 	private Action exportProfileDataAction;
 	private Action averageProfileDetailsAction;
 	private Action viewLipidStructAction;
@@ -508,12 +497,9 @@ public class TopFrame extends JFrame {
 
 	// The manager objects of the TopFrame
 	private ProjectGUIPanel projectGui = null;
-	// Status panel
-	private StatusBarPanel statusBar;
 
 	private ServerInfo serverInfo;
-	private ProjectManager projectManager;
-	private ProfileManager profileManager=null;							//private instance of ProfileManager
+	private ProfileManager profileManager;							//private instance of ProfileManager
 	private InternetSettingMng internetSettingManager;
 	private LipidManager lipidManager;
 	private LipidQuantitationManager lipidQuantitationManager;
@@ -574,8 +560,8 @@ public class TopFrame extends JFrame {
 	private String helpFileName;
 	private String directoryPath;
 	/**
-	 * Field initializers run before the constructor body, so this bundle lookup happens before
-	 * init().
+	 * Field initializers run after initWindow() and before the constructor body, so this bundle
+	 * lookup happens before createMenuToolBar().
 	 */
 	private String thermoExeName = MenuBundle.getValue("THERMO_64BIT_EXE_NAME");
 	/**
@@ -643,7 +629,7 @@ public class TopFrame extends JFrame {
 	private Action chartAndFrequencyAction;
 
 	public TopFrame(PApplication app, String titleImage, String helpFileName) {
-		super();
+		super(app, titleImage, helpFileName);
 
 		// Resources are found through this class's loader, so "images/" + titleImage is resolved
 		// from the classpath root.
@@ -652,10 +638,8 @@ public class TopFrame extends JFrame {
 		setIconImage(Toolkit.getDefaultToolkit().getImage(imageLoader.getResource("images/" + titleImage)));
 
 		isErrorFlag = false;
-		application = app;
 		this.helpFileName = helpFileName;
 
-		statusBar = new StatusBarPanel();
 		annotationMap = new HashMap();
 
 		// Path is <user.dir>/<DATA_FILES_FOLDER>/<client marker file name>. Only the file's
@@ -680,10 +664,12 @@ public class TopFrame extends JFrame {
 			Utility.isMgfActionEnabled = true;
 		}
 
-		// These three calls run after the two marker-file checks above. Anything they build that
+		// These calls run after the two marker-file checks above. Anything they build that
 		// reads Utility.isSLEEClient or Utility.isMgfActionEnabled sees the final value.
-		// directoryPath is still null while they run.
-		init();
+		// directoryPath is still null while they run. The first two are not in initWindow(),
+		// because the field initializers run after it and would reset what they find.
+		checkInstallationofBrukersCompassXtract();
+		selectExeFileForWaters();
 		createMenuToolBar();
 		setLayout();
 
@@ -692,7 +678,7 @@ public class TopFrame extends JFrame {
 				+ MenuBundle.getValue("OUTPUT_FOLDER_NAME") + System.getProperty("file.separator");
 	}
 
-	protected void init() {
+	protected void initWindow() {
 		try {
 			// A failure here is only printed. projectManager then stays null and construction goes
 			// on, so later code using it must allow for null.
@@ -725,6 +711,12 @@ public class TopFrame extends JFrame {
 		}
 		lcmsDataAnalysisManager = new LCMSDataAnalysisManager(this);
 		differentialAnalysisManager = new DifferentialAnalysisManager(this);
+	}
+
+	/**
+	 * Replaces MainWindow's, whose close listener has no veto.
+	 */
+	protected void initFrame() {
 		// This must stay tied to the isSLDesktopClient() check in AppWindowListener. Without it, a
 		// vetoed close would still hide the frame, because JFrame applies its close operation
 		// after the listeners return.
@@ -736,10 +728,6 @@ public class TopFrame extends JFrame {
 		// screen the frame is 1920x1055.
 		setSize(Toolkit.getDefaultToolkit().getScreenSize().width,
 				Toolkit.getDefaultToolkit().getScreenSize().height - 25);
-		// Called after the size and listeners are set. These two calls are the last steps of
-		// init() and run before createMenuToolBar().
-		checkInstallationofBrukersCompassXtract();
-		selectExeFileForWaters();
 	}
 
 	public void setAction() {
@@ -938,7 +926,7 @@ public class TopFrame extends JFrame {
   * Fills the given menu with delete, rename and the sort submenu; menu must not be null. Delete
   * and F2 use no modifier, so a plain key press fires them.
   */
- protected void createEditMenu(PMenu menu){        
+ protected void addEditMenuItems(PMenu menu){        
          PMenuItem  deleteFileMenuItemL=new PMenuItem(deleteSelectedNodeAction);
          setMenuItemProps(deleteFileMenuItemL,KeyEvent.VK_D,KeyStroke.getKeyStroke(KeyEvent.VK_DELETE,0));
          menu.add(deleteFileMenuItemL);
@@ -1041,7 +1029,7 @@ public class TopFrame extends JFrame {
 		 * command.
 		 */
 		public void actionPerformed(ActionEvent actionEvent) {
-			TopFrame.this.projectManager.openFromHistory(actionEvent);
+			TopFrame.this.projectManager.openRecentProject(actionEvent);
 		}
 	}
 
@@ -1158,7 +1146,7 @@ public class TopFrame extends JFrame {
 	/**
 	 * Create the tool bar controls for interaction with the main form.
 	 */
-	protected void createToolBar() {
+	protected void initToolBar() {
 		// Buttons appear in the order they are added, and the separators group them; moving a line
 		// here moves the button on screen.
 		JButton buttonL = toolBar.add(newProjectAction);
@@ -1405,7 +1393,7 @@ public class TopFrame extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				if (application.isActivated() == true) {
 					if (Application.MODE != 2) {
-						int result = projectManager.openFileChooser();
+						int result = projectManager.openProject();
 						if (result == 1) {
 							// This empty-project branch disables fewer items than
 							// newProjectAction's. The report and delete drop-down buttons, Save As
@@ -1502,7 +1490,7 @@ public class TopFrame extends JFrame {
 				isWatersFileLoadInBatchMode = false;
 				watersSelectedFilesToLoad = 0;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -1516,7 +1504,7 @@ public class TopFrame extends JFrame {
 				isWatersFileLoadInBatchMode = false;
 				watersSelectedFilesToLoad=1;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -1528,7 +1516,7 @@ public class TopFrame extends JFrame {
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=1;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		
 		};
@@ -1544,7 +1532,7 @@ public class TopFrame extends JFrame {
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=2;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}	
 		};
 		
@@ -1557,7 +1545,7 @@ public class TopFrame extends JFrame {
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=3;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}	
 		};
 		
@@ -1570,7 +1558,7 @@ public class TopFrame extends JFrame {
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=4;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}	
 		};
 		
@@ -1594,7 +1582,7 @@ public class TopFrame extends JFrame {
 										JOptionPane.ERROR_MESSAGE);
 				} else {
 					callActionOnOpenFile();
-					statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+					statusBar.setStatus(MSGBundle.getValue("READY"));
 				} 
 			}
 		};
@@ -1611,7 +1599,7 @@ public class TopFrame extends JFrame {
 				brukerFileToLoad 	= 1;
 				selectedOpenFileAction 	= 10;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -1622,7 +1610,7 @@ public class TopFrame extends JFrame {
 				brukerFileToLoad 		= 0;
 				selectedOpenFileAction 		= 10;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -1633,7 +1621,7 @@ public class TopFrame extends JFrame {
 				brukerFileToLoad 		= 3;
 				selectedOpenFileAction 		= 10;
 				callActionOnOpenFile();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -1740,7 +1728,8 @@ public class TopFrame extends JFrame {
 						// The confirmation has no parent frame. Only YES closes the project.
 						int		result		= JOptionPane.showConfirmDialog(null, messageL, PApplication.APP_TITLE, JOptionPane.YES_NO_OPTION);
 						if (result == JOptionPane.YES_OPTION) {
-							projectManager.closeProjectAndDisableActions();
+							projectManager.closeProject();
+							disableActions();
 						}
 					} else {
 						displayEvalModeMessage();
@@ -1758,7 +1747,7 @@ public class TopFrame extends JFrame {
 				if (application.isActivated() == true) {
 					if (Application.MODE != 2) {
 						if (application.isProjectFileVerified() == true) {
-							projectManager.saveAsProject();
+							projectManager.saveProjectAs();
 						} else {
 							displayProjectFileIncompatibleMessage();
 						}
@@ -1861,7 +1850,7 @@ public class TopFrame extends JFrame {
 		exportMsAndMsmsDataResultsAction= new AbstractAction(MenuBundle.getValue("EXPORT_COMBINED_MSANDMSMS_RESULTS"), iconL) {
 			public void actionPerformed(ActionEvent e) {
 				exportResultsManager.exportMSAndMSMSDataResults();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -1869,7 +1858,7 @@ public class TopFrame extends JFrame {
 		exportMsAndMsmsSetsResultsAction=new AbstractAction(MenuBundle.getValue("EXPORT_COMBINED_MULTIPLE_MSANDMSMS_DATA_SETS"), iconL) {
 			public void actionPerformed(ActionEvent e) {
 				exportResultsManager.exportMSAndMSMSSetsResults();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -3639,7 +3628,7 @@ public class TopFrame extends JFrame {
 							} else {
 								if (messageArray[1].equals(MenuBundle.getValue("MSG_DLG"))) {
 									PApplication.itsMessageDoc.clear();
-									PApplication.itsMessageDoc.insertNormalMsg(messageArray[0]);
+									PApplication.itsMessageDoc.addMessage(messageArray[0]);
 									ViewLog viewLog = new ViewLog(TopFrame.this, PApplication.APP_TITLE);
 									if (viewLog.showLog(false) != 0)
 									return;
@@ -3917,7 +3906,7 @@ public class TopFrame extends JFrame {
 		exportProfiledMsSpectraAction= new AbstractAction(MenuBundle.getValue("PROFILED_MS_SPECTRA"), iconL) {
 			public void actionPerformed(ActionEvent e) {
 				exportResultsManager.exportProfiledMSSpectraSetResults();
-				statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
 		};
 		
@@ -5418,7 +5407,7 @@ public class TopFrame extends JFrame {
         instantiateActionObjects();
 
         // create the toolbar objects
-        createToolBar();
+        initToolBar();
 
         // create the help menu items
         createHelp(helpMenuL);
@@ -5427,7 +5416,7 @@ public class TopFrame extends JFrame {
         createFileMenu();
 
         // create the edit menu items
-        createEditMenu(editMenu);
+        addEditMenuItems(editMenu);
 
         // create the view menu items
         createViewMenu(viewMenuL);
@@ -5463,7 +5452,7 @@ public class TopFrame extends JFrame {
 	protected void mouseExitedFromToolbarButton(MouseEvent e) {
 		JButton temp = (JButton) e.getSource();
 		temp.setBorderPainted(false);
-		statusBar.setStatusBarLbl(MSGBundle.getValue("READY"));
+		statusBar.setStatus(MSGBundle.getValue("READY"));
 	}
 
 	/**
@@ -5921,6 +5910,43 @@ public class TopFrame extends JFrame {
 		return projectGui;
 	}
 
+	public SequenceView getDisplayPanel()
+	{
+		return projectGui;
+	}
+
+	/**
+	 * ProjectManager calls this once a project is created or opened.
+	 */
+	public void selectItem(int index)
+	{
+		createProjectGUIPanel();
+	}
+
+	/**
+	 * ProjectManager calls this once the project is closed.
+	 */
+	public void refresh()
+	{
+		if (projectGui != null)
+			removeProjectGUIPanel();
+	}
+
+	public void resetFileMenu()
+	{
+		updateFileMenu();
+	}
+
+	public void onSelectionChanged()
+	{
+		updateExportActions();
+	}
+
+	protected void addProjectMenuItems(PMenu menu)
+	{
+		// The project items are built by createFileMenu().
+	}
+
 	public PApplication getApp() 
 	{
 		return this.application;
@@ -5952,135 +5978,135 @@ public class TopFrame extends JFrame {
 		// earlier branch wins.
 		if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_FILE_NEWPROJECT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_NEWPROJECT"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_NEWPROJECT"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_FILE_OPENPROJECT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPENPROJECT"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPENPROJECT"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_FILE_OPEN")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPENFILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPENFILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_FILE_OPEN_ABI")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPENFILE_ABI"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPENFILE_ABI"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_FILE_OPEN_BRUKER")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPENFILE_BRUKER"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPENFILE_BRUKER"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_FILE_OPEN_MULTIPLE")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPENFILE_MULTIPLE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPENFILE_MULTIPLE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_MSFILE_OPEN")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPENMSFILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPENMSFILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_EDITOR_OPEN")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPEN_EDITOR"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPEN_EDITOR"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("EXPORT_RESULTS")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_EXPORT_TEXT"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_EXPORT_TEXT"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("GENERATE_REPORT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_EXPORT_IMAGE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_EXPORT_IMAGE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_EXPORT_MS_ANNOTATION")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_EXPORT_MS_ANNOTATION"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_EXPORT_MS_ANNOTATION"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_PLOT_SPECTRUM")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_PLOT_SPECTRUM"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_PLOT_SPECTRUM"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_CLOSE_PROJECT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_CLOSEPROJECT"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_CLOSEPROJECT"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_SAVE_PROJECT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_SAVEPROJECT"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_SAVEPROJECT"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_HELP_CONTENTS")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_HELP"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_HELP"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_MSSEARCH")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_SEARCH_LIPIDS"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_SEARCH_LIPIDS"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_MSMSSEARCH")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_SEARCH_LIPIDS_MSMS"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_SEARCH_LIPIDS_MSMS"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_FINDLIPIDS")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_FINDLIPIDS"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_FINDLIPIDS"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_WATER_FILES_OPEN")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPEN_WATERSFILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPEN_WATERSFILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_ABSCIEX_FILES_OPEN")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPEN_ABSCIEXFILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPEN_ABSCIEXFILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_THERMO_FILES_OPEN")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPEN_THERMOFILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPEN_THERMOFILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_OPEN_SHIMADZU_FILE")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_OPEN_SHIMADZU_FILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_OPEN_SHIMADZU_FILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_SELECTMSPROFILE")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_SELECTMSPROFILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_SELECTMSPROFILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_SEARCH_LIPIDS")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_ISOTOPIC_SEARCH_LIPIDS"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_ISOTOPIC_SEARCH_LIPIDS"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_CALCULATE_ISOTOPIC_RATIO_DIST")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_CALCULATE_ISOTOPIC_RATIO_DIST"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_CALCULATE_ISOTOPIC_RATIO_DIST"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_EDIT_SORT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_SORT_FILE"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_SORT_FILE"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_AVERAGE_PROFILES")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_AVERAGE_PROFILES"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_AVERAGE_PROFILES"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_HIGHTHROUGHPUT_SEARCH")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_HIGH_THROUGHPUT_LIPID_SEARCH"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_HIGH_THROUGHPUT_LIPID_SEARCH"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_WRITE_CEF_FILES")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_WRITE_CEF_FILES"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_WRITE_CEF_FILES"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_GENERATE_HIGHTHROUGHPUT_REPORT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_GENERATE_HIGHTHROUGHPUT_REPORT"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_GENERATE_HIGHTHROUGHPUT_REPORT"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_HIGH_THROUGHPUT_SEARCH_STATUS")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_HIGH_THROUGHPUT_SEARCH_STATUS"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_HIGH_THROUGHPUT_SEARCH_STATUS"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_SAMPLE_ALIGNMENT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_SAMPLE_ALIGNMENT_STATUS"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_SAMPLE_ALIGNMENT_STATUS"));
 		}
 		else if(focusedBtnL.getToolTipText().equals(MSGBundle.getValue("TOOLTIP_SCAN_ALIGNMENT")))
 		{
-			statusBar.setStatusBarLbl(MSGBundle.getValue("STATUSBAR_SCAN_ALIGNMENT_STATUS"));
+			statusBar.setStatus(MSGBundle.getValue("STATUSBAR_SCAN_ALIGNMENT_STATUS"));
 		}
 		
 		

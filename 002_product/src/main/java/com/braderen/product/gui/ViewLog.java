@@ -40,11 +40,13 @@ public class ViewLog extends JDialog
 	}
 
 	/**
-	 * A modal log blocks until it is closed.
+	 * A modal log blocks until it is closed. The log has only a Close button, so the result is
+	 * always 0, its option.
 	 */
-	public void showLog(boolean modal)
+	public int showLog(boolean modal)
 	{
 		setModal(modal);
 		setVisible(true);
+		return 0;
 	}
 }

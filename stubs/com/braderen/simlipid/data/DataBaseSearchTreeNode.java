@@ -1,0 +1,19 @@
+// Stand-in for com.braderen.simlipid.data.DataBaseSearchTreeNode, which cannot be had: the maker's
+// MS analysis library is not available. A node of the project tree that stands for one lipid
+// database search.
+package com.braderen.simlipid.data;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+public class DataBaseSearchTreeNode extends DefaultMutableTreeNode {
+
+  private int dataBaseSearchNumber;
+
+  public int getDataBaseSearchNumber() {
+    return dataBaseSearchNumber;
+  }
+
+  public void setDataBaseSearchNumber(int dataBaseSearchNumber) {
+    this.dataBaseSearchNumber = dataBaseSearchNumber;
+  }
+}

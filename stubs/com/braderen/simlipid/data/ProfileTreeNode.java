@@ -1,0 +1,67 @@
+// Stand-in for com.braderen.simlipid.data.ProfileTreeNode, which cannot be had: the maker's MS
+// analysis library is not available. A node of the project tree that stands for one loaded profile
+// (peak list). Its label is the user object, which may later be the profile itself.
+package com.braderen.simlipid.data;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+public class ProfileTreeNode extends DefaultMutableTreeNode {
+
+  /** -1 marks a placeholder whose profile is not loaded yet. */
+  private int profileNumber = -1;
+  private int profileType;
+  private String sheetName = "";
+  private String parentName = "";
+  private ProfileParameters defaultParamObj;
+
+  public ProfileTreeNode() {
+    super();
+  }
+
+  public String getProfileName() {
+    return toString();
+  }
+
+  public int getProfileNumber() {
+    return profileNumber;
+  }
+
+  public void setProfileNumber(int profileNumber) {
+    this.profileNumber = profileNumber;
+  }
+
+  public int getProfileType() {
+    return profileType;
+  }
+
+  public void setProfileType(int profileType) {
+    this.profileType = profileType;
+  }
+
+  /** The sheet of the source file the profile came from; a placeholder keeps its file type here. */
+  public String getSheetName() {
+    return sheetName;
+  }
+
+  public void setSheetName(String sheetName) {
+    this.sheetName = sheetName;
+  }
+
+  /** The name of the file (group) the profile belongs to. */
+  public String getParentName() {
+    return parentName;
+  }
+
+  public void setParentName(String parentName) {
+    this.parentName = parentName;
+  }
+
+  /** The parameters the profile was created with; null until they are loaded. */
+  public ProfileParameters getDefaultParamObj() {
+    return defaultParamObj;
+  }
+
+  public void setDefaultParamObj(ProfileParameters defaultParamObj) {
+    this.defaultParamObj = defaultParamObj;
+  }
+}
