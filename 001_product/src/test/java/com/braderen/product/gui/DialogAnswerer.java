@@ -8,10 +8,11 @@ import java.io.File;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
 /**
- * Test helper: waits for the next modal dialog, notes what it says and answers it: a File or
+ * Test helper: waits for the next modal dialog (progress dialogs close by themselves), notes what it says and answers it: a File or
  * File[] is chosen in a file chooser, a String is typed into an input dialog, any other value is
  * the option pressed; null just closes the dialog.
  */
@@ -49,7 +50,7 @@ public class DialogAnswerer extends Thread
       for (Window w : Window.getWindows())
       {
         if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()
-            && handled.put(w, w) == null)
+            && find((JDialog) w, JProgressBar.class) == null && handled.put(w, w) == null)
         {
           final JDialog dialog = (JDialog) w;
           title = dialog.getTitle();
@@ -97,6 +98,40 @@ public class DialogAnswerer extends Thread
         return;
       }
     }
+  }
+
+  /**
+   * Waits until the event thread has run dry outside any modal dialog.
+   */
+  public static void awaitIdle() throws Exception
+  {
+    long end = System.currentTimeMillis() + 20000;
+    do
+    {
+      while (modalShowing() && System.currentTimeMillis() < end)
+      {
+        Thread.sleep(50);
+      }
+      SwingUtilities.invokeAndWait(new Runnable()
+      {
+        public void run()
+        {
+        }
+      });
+    }
+    while (modalShowing() && System.currentTimeMillis() < end);
+  }
+
+  private static boolean modalShowing()
+  {
+    for (Window w : Window.getWindows())
+    {
+      if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal())
+      {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static Component find(Container container, Class type)
