@@ -6,7 +6,6 @@ import java.awt.Desktop;
 import java.net.URI;
 
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 
 public class SiteLauncher {
 
@@ -15,7 +14,7 @@ public class SiteLauncher {
 
   /**
    * Opens address in the default browser. Where there is none, or it fails, the address is shown
-   * in a message dialog, in a field the user can copy it from.
+   * in a message dialog.
    */
   public static void displaySite(String address) {
     if (Desktop.isDesktopSupported()
@@ -27,10 +26,7 @@ public class SiteLauncher {
         e.printStackTrace();
       }
     }
-    JTextField field = new JTextField(address);
-    field.setEditable(false);
-    Object[] message = {"No web browser could be opened. The address is:", field};
-    JOptionPane.showMessageDialog(null, message, "Web Site",
-                                  JOptionPane.INFORMATION_MESSAGE);
+    JOptionPane.showMessageDialog(null, "No web browser could be opened. The address is:\n"
+                                  + address, "Web Site", JOptionPane.INFORMATION_MESSAGE);
   }
 }

@@ -6,6 +6,7 @@ package com.braderen.mutagenesis.manager;
 import com.braderen.mutagenesis.gui.SequenceDisplay;
 import com.braderen.product.app.PApplication;
 import com.braderen.product.control.FilterFactory;
+import com.braderen.product.control.SequenceFilter;
 import com.braderen.product.data.BigString;
 import com.braderen.product.data.NSequence;
 import com.braderen.product.data.ProgressBarModel;
@@ -47,8 +48,9 @@ public class SequenceManager
   }
 
   /**
-   * Loads GenBank or FASTA files chosen by the user through the given filter type (0 accepts
-   * all).
+   * Loads GenBank or FASTA files chosen by the user. GenBank records carry the organism and
+   * molecule type, so they go through the organism filter; other records through the filter of
+   * the given type (0 accepts all).
    */
   public void loadLocalSequence(int filterType)
   {
@@ -61,8 +63,19 @@ public class SequenceManager
     final File[] files = chooser.getSelectedFiles();
     final ProgressBarModel progress = new ProgressBarModel(0, files.length);
     progress.setMessage("Loading sequences...");
-    final SequenceLoader loader = new SequenceLoader(
-        FilterFactory.getFilter(FilterFactory.TYPE_ANY + filterType));
+    final SequenceFilter organismFilter = FilterFactory.getFilter(FilterFactory.TYPE_ORGANISM);
+    final SequenceFilter otherFilter = FilterFactory.getFilter(FilterFactory.TYPE_ANY + filterType);
+    final SequenceLoader loader = new SequenceLoader(new SequenceFilter()
+    {
+      public boolean accepts(NSequence sequence)
+      {
+        SequenceFilter filter = sequence.getOriginalFormat() == 2 ? organismFilter : otherFilter;
+        boolean accepted = filter.accepts(sequence);
+        message = filter.getMessage();
+        messageKey = filter.getMessageKey();
+        return accepted;
+      }
+    });
     ProgressDlg dlg = new ProgressDlg(window, progress, PApplication.APP_TITLE, false);
     new Thread()
     {

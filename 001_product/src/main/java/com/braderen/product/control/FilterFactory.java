@@ -17,26 +17,25 @@ public class FilterFactory {
   private static AcceptAllFilter anyFilter     ;
   
   /**
-   * currentFilter changes only when a filter is first created, so later calls return whichever
-   * filter was created last. TYPE_ORGANISM and TYPE_CODON share one cached instance.
+   * Each filter is created once. TYPE_ORGANISM and TYPE_CODON share one cached instance.
    */
   public static SequenceFilter getFilter(int type)
   {
     switch(type) {
       case TYPE_ORGANISM : if (codonFilter == null) {
                             codonFilter = new OrganismFilter();
-                            currentFilter = codonFilter;
                           } 
+                          currentFilter = codonFilter;
                           break;
       case TYPE_CODON    : if (codonFilter == null) {
                             codonFilter = new CodonFilter();
-                            currentFilter = codonFilter;
                           } 
+                          currentFilter = codonFilter;
                           break; 
       default            : if (anyFilter == null) {
                             anyFilter = new AcceptAllFilter( );
-                            currentFilter = anyFilter;
                           } 
+                          currentFilter = anyFilter;
     }
 
     return currentFilter;

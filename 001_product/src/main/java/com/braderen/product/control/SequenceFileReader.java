@@ -152,7 +152,8 @@ public class SequenceFileReader extends Observable
       {
         seq.setOrganism(seq.getOrganism() + value + " ");
       }
-      else if (section.equals("FEATURES") && line.length() > 21 && line.charAt(5) != ' ')
+      else if (section.equals("FEATURES") && line.startsWith("     ") && line.length() > 21
+          && line.charAt(5) != ' ')
       {
         seq.getFeatureList().add(new Feature(line.substring(5, 21).trim(),
                                              line.substring(21).trim()));

@@ -30,7 +30,7 @@ public class QueryBundle extends ListResourceBundle {
 			{"GB_QUERY_ADDRESS", "https://eutils.ncbi.nlm.nih.gov/entrez/eutils/efetch.fcgi"},
 			{"GB_QUERY_PARAM", "?db=nuccore&rettype=gb&retmode=text&id="},
 			{"FILE_NOT_FOUND", "File not found."},
-			{"IO_EXCEPTION", "The file could not be read."},
+			{"IO_EXCEPTION", "The data could not be read: the file or the server cannot be reached."},
 			{"USER_OFFLINE", "You are not connected to the Internet. Check the connection and the Internet settings."},
 	};
 }

@@ -5,16 +5,20 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
- * Test helper: waits for the next modal dialog (progress dialogs close by themselves), notes what it says and answers it: a File or
- * File[] is chosen in a file chooser, a String is typed into an input dialog, any other value is
- * the option pressed; null just closes the dialog.
+ * Test helper: waits for the next modal dialog (progress dialogs close by themselves), notes
+ * what it says and answers it: a File or File[] is chosen in a file chooser, a String is typed
+ * into an input dialog or names the button pressed in another dialog, a String[] fills the text
+ * fields of a message and presses OK, any other value is the option pressed; null just closes
+ * the dialog.
  */
 public class DialogAnswerer extends Thread
 {
@@ -76,9 +80,28 @@ public class DialogAnswerer extends Thread
                 pane.setInputValue(answer);
                 pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
               }
+              else if (pane != null && answer instanceof String[])
+              {
+                for (int i = 0; i < ((String[]) answer).length; i++)
+                {
+                  ((JTextComponent) find(pane, JTextComponent.class, i)).setText(((String[]) answer)[i]);
+                }
+                pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+              }
               else if (pane != null && answer != null)
               {
                 pane.setValue(answer);
+              }
+              else if (answer instanceof String)
+              {
+                for (int i = 0; find(dialog, JButton.class, i) != null; i++)
+                {
+                  JButton button = (JButton) find(dialog, JButton.class, i);
+                  if (button.getText().equals(answer))
+                  {
+                    button.doClick();
+                  }
+                }
               }
               else
               {
@@ -98,6 +121,23 @@ public class DialogAnswerer extends Thread
         return;
       }
     }
+  }
+
+  /**
+   * Runs the job on the event thread while dialogs are answered in turn; returns the message of
+   * the last one.
+   */
+  public static String run(Runnable job, Object... answers) throws Exception
+  {
+    DialogAnswerer first = answers.length > 0 ? answer(answers[0]) : null;
+    SwingUtilities.invokeLater(job);
+    String message = null;
+    for (int i = 0; i < answers.length; i++)
+    {
+      message = (i == 0 ? first : answer(answers[i])).awaitMessage();
+    }
+    awaitIdle();
+    return message;
   }
 
   /**
@@ -136,21 +176,31 @@ public class DialogAnswerer extends Thread
 
   private static Component find(Container container, Class type)
   {
+    return find(container, type, 0);
+  }
+
+  /**
+   * The index-th component of the type, in depth-first order.
+   */
+  private static Component find(Container container, Class type, int index)
+  {
+    java.util.List found = new java.util.ArrayList();
+    collect(container, type, found);
+    return index < found.size() ? (Component) found.get(index) : null;
+  }
+
+  private static void collect(Container container, Class type, java.util.List found)
+  {
     for (Component c : container.getComponents())
     {
       if (type.isInstance(c))
       {
-        return c;
+        found.add(c);
       }
       if (c instanceof Container)
       {
-        Component found = find((Container) c, type);
-        if (found != null)
-        {
-          return found;
-        }
+        collect((Container) c, type, found);
       }
     }
-    return null;
   }
 }

@@ -71,23 +71,6 @@ public class ProjectManagerTest
     SwingUtilities.invokeAndWait(job);
   }
 
-  /**
-   * Runs the job on the event thread while dialogs are answered in turn; returns the message of
-   * the last one.
-   */
-  static String run(Runnable job, Object... answers) throws Exception
-  {
-    DialogAnswerer first = answers.length > 0 ? DialogAnswerer.answer(answers[0]) : null;
-    SwingUtilities.invokeLater(job);
-    String message = null;
-    for (int i = 0; i < answers.length; i++)
-    {
-      message = (i == 0 ? first : DialogAnswerer.answer(answers[i])).awaitMessage();
-    }
-    DialogAnswerer.awaitIdle();
-    return message;
-  }
-
   static final Runnable NEW = new Runnable()
   {
     public void run()
@@ -106,7 +89,7 @@ public class ProjectManagerTest
 
   File newProject(String name) throws Exception
   {
-    run(NEW, new File(dir, name));
+    DialogAnswerer.run(NEW, new File(dir, name));
     return new File(dir, name + "." + PApplication.APP_EXTN);
   }
 
@@ -133,7 +116,7 @@ public class ProjectManagerTest
         manager.closeProject();
       }
     });
-    assertEquals(MSGBundle.getValue("DUPLICATE_PROJECT"), run(NEW, new File(dir, "beta"), null));
+    assertEquals(MSGBundle.getValue("DUPLICATE_PROJECT"), DialogAnswerer.run(NEW, new File(dir, "beta"), null));
     assertFalse(AbstractDatabase.verbose);
   }
 
@@ -151,7 +134,7 @@ public class ProjectManagerTest
     assertFalse(AbstractDatabase.verbose);
     assertEquals(PApplication.APP_TITLE, window.getTitle());
 
-    run(OPEN, file);
+    DialogAnswerer.run(OPEN, file);
     assertTrue(AbstractDatabase.verbose);
     assertEquals(PApplication.APP_TITLE + " - " + file.getPath(), window.getTitle());
 
@@ -162,7 +145,7 @@ public class ProjectManagerTest
         manager.closeProject();
       }
     });
-    run(new Runnable()
+    DialogAnswerer.run(new Runnable()
     {
       public void run()
       {
@@ -177,7 +160,7 @@ public class ProjectManagerTest
   public void openingAMissingFileOrAProjectWithoutDatabaseIsReported() throws Exception
   {
     File missing = new File(dir, "none." + PApplication.APP_EXTN);
-    assertTrue(run(OPEN, missing, null).endsWith(MSGBundle.getValue("FILE_NOT_FOUND")));
+    assertTrue(DialogAnswerer.run(OPEN, missing, null).endsWith(MSGBundle.getValue("FILE_NOT_FOUND")));
 
     File file = newProject("delta");
     onEdt(new Runnable()
@@ -188,7 +171,7 @@ public class ProjectManagerTest
       }
     });
     assertTrue(new File(dir, "delta/delta.jds").delete());
-    assertTrue(run(OPEN, file, null).indexOf(MSGBundle.getValue("PROJECT_NOT_FOUND1")) != -1);
+    assertTrue(DialogAnswerer.run(OPEN, file, null).indexOf(MSGBundle.getValue("PROJECT_NOT_FOUND1")) != -1);
     assertFalse(AbstractDatabase.verbose);
   }
 
@@ -197,7 +180,7 @@ public class ProjectManagerTest
   {
     newProject("epsilon");
     final File copy = new File(dir, "zeta");
-    run(new Runnable()
+    DialogAnswerer.run(new Runnable()
     {
       public void run()
       {
@@ -223,7 +206,7 @@ public class ProjectManagerTest
         manager.closeProject();
       }
     });
-    String question = run(OPEN, file, Integer.valueOf(JOptionPane.YES_OPTION));
+    String question = DialogAnswerer.run(OPEN, file, Integer.valueOf(JOptionPane.YES_OPTION));
     assertTrue(question.indexOf(MSGBundle.getValue("UPDATE_PRJ_MSG1")) != -1);
     assertTrue(AbstractDatabase.verbose);
     assertEquals(2.0f, DaoFactory.getDatabaseAccess().getVersion(), 0.0f);
@@ -237,7 +220,7 @@ public class ProjectManagerTest
         manager.closeProject();
       }
     });
-    String refusal = run(OPEN, file, null);
+    String refusal = DialogAnswerer.run(OPEN, file, null);
     assertTrue(refusal.startsWith(MSGBundle.getValue("NOT_UPDATE_HIGHER_PRJ_MSG1")));
     assertFalse(AbstractDatabase.verbose);
   }
@@ -254,7 +237,7 @@ public class ProjectManagerTest
         manager.closeProject();
       }
     });
-    assertTrue(run(OPEN, file, null).startsWith(MSGBundle.getValue("NOT_UPDATE_MAC_PRJ_MSG1")));
+    assertTrue(DialogAnswerer.run(OPEN, file, null).startsWith(MSGBundle.getValue("NOT_UPDATE_MAC_PRJ_MSG1")));
     assertFalse(AbstractDatabase.verbose);
   }
 }
