@@ -1177,8 +1177,12 @@ public abstract class MainWindow extends JFrame implements ViewHost {
     topTabs.setSelectedIndex(index);
   }
 
+  /**
+   * The split pane is a validate root of its own, so the content pane is laid out again here.
+   */
   public void setSplitPaneVisible(boolean visible) {
     splitPane.setVisible(visible);
+    ((JPanel) getContentPane()).revalidate();
   }
 
 

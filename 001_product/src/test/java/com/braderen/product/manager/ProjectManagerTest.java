@@ -45,6 +45,7 @@ public class ProjectManagerTest
       public void run()
       {
         window = new SequenceWindow(app);
+        window.setVisible(true);
       }
     });
     manager = window.getProjectManager();
@@ -103,6 +104,7 @@ public class ProjectManagerTest
     assertEquals(PApplication.APP_TITLE + " - " + file.getPath(), window.getTitle());
     assertEquals(file.getPath(), app.getHistory().getFilePath("0"));
     assertEquals(2.0f, DaoFactory.getDatabaseAccess().getVersion(), 0.0f);
+    assertTrue(window.getSplitPane().getHeight() > 0);
   }
 
   @Test
