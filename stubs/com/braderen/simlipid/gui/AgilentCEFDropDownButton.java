@@ -3,6 +3,7 @@
 // CEF files.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 
@@ -15,7 +16,8 @@ public class AgilentCEFDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public AgilentCEFDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MenuBundle.getValue("AGILENT_CEF_MENU"),
+        MenuBundle.getValue("AGILENT_CEF_MENU"));
     this.topFrame = topFrame;
   }
 

@@ -3,6 +3,7 @@
 // files; the mgf item only where the program offers it in its menu.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MSGBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 import com.braderen.product.utility.Utility;
@@ -16,7 +17,8 @@ public class BrukerDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public BrukerDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MSGBundle.getValue("TOOLTIP_FILE_OPEN_BRUKER"),
+        MSGBundle.getValue("STATUSBAR_OPENFILE_BRUKER"));
     this.topFrame = topFrame;
   }
 

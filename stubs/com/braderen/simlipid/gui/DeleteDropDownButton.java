@@ -3,6 +3,7 @@
 // chosen node or several profiles.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 
@@ -15,7 +16,8 @@ public class DeleteDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public DeleteDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MenuBundle.getValue("EDIT_DELETEFILE"),
+        MenuBundle.getValue("EDIT_DELETEFILE"));
     this.topFrame = topFrame;
   }
 

@@ -3,6 +3,7 @@
 // detections for data independent acquisitions.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 
@@ -15,7 +16,8 @@ public class DiaPeakDetectionDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public DiaPeakDetectionDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MenuBundle.getValue("DIA_PEAK_DETECTION_MENU"),
+        MenuBundle.getValue("DIA_PEAK_DETECTION_MENU"));
     this.topFrame = topFrame;
   }
 

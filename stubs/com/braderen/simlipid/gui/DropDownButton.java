@@ -2,6 +2,7 @@
 // drops down a menu. Pointing at an item shows its name in the status bar.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MSGBundle;
 import com.braderen.product.gui.StatusBarPanel;
 
 import java.awt.Component;
@@ -21,12 +22,22 @@ class DropDownButton extends JButton {
   private JPopupMenu menu;
 
   /**
-   * Takes its icon and tooltip from button.
+   * Takes its icon from button; pointing at it shows the status text.
    */
-  DropDownButton(JButton button, StatusBarPanel statusBar) {
+  DropDownButton(JButton button, final StatusBarPanel statusBar, String toolTip,
+      final String status) {
     super(button.getIcon());
     this.statusBar = statusBar;
-    setToolTipText(button.getToolTipText());
+    setToolTipText(toolTip);
+    addMouseListener(new MouseAdapter() {
+      public void mouseEntered(MouseEvent e) {
+        statusBar.setStatus(status);
+      }
+
+      public void mouseExited(MouseEvent e) {
+        statusBar.setStatus(MSGBundle.getValue("READY"));
+      }
+    });
     setFocusPainted(false);
     setRequestFocusEnabled(false);
     addActionListener(new ActionListener() {

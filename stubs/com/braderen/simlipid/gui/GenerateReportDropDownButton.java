@@ -3,6 +3,7 @@
 // program writes.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MSGBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 
@@ -15,7 +16,8 @@ public class GenerateReportDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public GenerateReportDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MSGBundle.getValue("GENERATE_REPORT"),
+        MSGBundle.getValue("STATUSBAR_EXPORT_IMAGE"));
     this.topFrame = topFrame;
   }
 

@@ -3,6 +3,7 @@
 // search processes whose results can be fetched; the frame hands it the menu.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.StatusBarPanel;
 
 import javax.swing.JButton;
@@ -10,7 +11,8 @@ import javax.swing.JButton;
 public class HTPFetchResultsButton extends DropDownButton {
 
   public HTPFetchResultsButton(JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MenuBundle.getValue("FETCH_HTP_RESULTS"),
+        MenuBundle.getValue("FETCH_HTP_RESULTS"));
   }
 
   public void setMenu(HTPFetchResultsPopUpMenu menu) {

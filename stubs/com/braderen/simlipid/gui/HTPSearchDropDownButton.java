@@ -3,6 +3,7 @@
 // searches, one for each kind of data file.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MSGBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 import com.braderen.product.utility.Utility;
@@ -16,7 +17,8 @@ public class HTPSearchDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public HTPSearchDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MSGBundle.getValue("TOOLTIP_HIGHTHROUGHPUT_SEARCH"),
+        MSGBundle.getValue("STATUSBAR_HIGH_THROUGHPUT_LIPID_SEARCH"));
     this.topFrame = topFrame;
   }
 

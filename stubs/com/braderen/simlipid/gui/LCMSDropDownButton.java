@@ -3,6 +3,7 @@
 // steps.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 
@@ -15,7 +16,8 @@ public class LCMSDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public LCMSDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MenuBundle.getValue("LC_MSANDMSMS_DATA"),
+        MenuBundle.getValue("LC_MSANDMSMS_DATA"));
     this.topFrame = topFrame;
   }
 

@@ -3,6 +3,7 @@
 // Shimadzu LCD files (QqQ and Q-TOF).
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MSGBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 
@@ -15,7 +16,8 @@ public class ShimadzuLcdDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public ShimadzuLcdDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MSGBundle.getValue("TOOLTIP_OPEN_SHIMADZU_FILE"),
+        MSGBundle.getValue("STATUSBAR_OPEN_SHIMADZU_FILE"));
     this.topFrame = topFrame;
   }
 

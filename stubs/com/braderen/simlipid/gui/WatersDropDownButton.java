@@ -3,6 +3,7 @@
 // files.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MSGBundle;
 import com.braderen.product.gui.StatusBarPanel;
 import com.braderen.product.gui.TopFrame;
 
@@ -15,7 +16,8 @@ public class WatersDropDownButton extends DropDownButton {
   private final TopFrame topFrame;
 
   public WatersDropDownButton(TopFrame topFrame, JButton button, StatusBarPanel statusBar) {
-    super(button, statusBar);
+    super(button, statusBar, MSGBundle.getValue("TOOLTIP_WATER_FILES_OPEN"),
+        MSGBundle.getValue("STATUSBAR_OPEN_WATERSFILE"));
     this.topFrame = topFrame;
   }
 

@@ -540,7 +540,7 @@ public class ProjectManager
 				String str = prjName
 						+ "\n"
 						+ PApplication.APP_NAME
-						+ System.getProperty("space")
+						+ " "
 						+ MSGBundle
 								.getValue("PROJECT_NOT_FOUND1")
 						+ MSGBundle
@@ -571,7 +571,7 @@ public class ProjectManager
 			String str = prjName
 					+ "\n"
 					+ PApplication.APP_NAME
-					+ System.getProperty("space")
+					+ " "
 					+ MSGBundle
 							.getValue("PROJECT_NOT_FOUND1")
 					+ MSGBundle

@@ -141,6 +141,28 @@ public class DialogAnswerer extends Thread
   }
 
   /**
+   * From now on System.exit only records its status and throws a SecurityException; setting the
+   * security manager to null ends this.
+   */
+  public static java.util.List recordExits()
+  {
+    final java.util.List exits = new java.util.ArrayList();
+    System.setSecurityManager(new SecurityManager()
+    {
+      public void checkExit(int status)
+      {
+        exits.add(Integer.valueOf(status));
+        throw new SecurityException();
+      }
+
+      public void checkPermission(java.security.Permission perm)
+      {
+      }
+    });
+    return exits;
+  }
+
+  /**
    * Waits until the event thread has run dry outside any modal dialog.
    */
   public static void awaitIdle() throws Exception

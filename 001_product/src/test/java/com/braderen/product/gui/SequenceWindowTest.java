@@ -13,10 +13,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.security.Permission;
 
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -35,6 +33,8 @@ public class SequenceWindowTest
   @BeforeClass
   public static void openWindow() throws Exception
   {
+    // initialised here, before the toolkit thread and the event thread race for it
+    Class.forName(MouseEvent.class.getName());
     System.setProperty("user.dir", Files.createTempDirectory("seqwin").toString());
     PApplication.initDataBase();
     SwingUtilities.invokeAndWait(new Runnable()
@@ -170,19 +170,7 @@ public class SequenceWindowTest
   @Test
   public void exitAndTheCloseBoxEndTheProgram() throws Exception
   {
-    final List exits = new ArrayList();
-    System.setSecurityManager(new SecurityManager()
-    {
-      public void checkExit(int status)
-      {
-        exits.add(Integer.valueOf(status));
-        throw new SecurityException();
-      }
-
-      public void checkPermission(Permission perm)
-      {
-      }
-    });
+    List exits = DialogAnswerer.recordExits();
     try
     {
       window.exitAction.actionPerformed(null);
