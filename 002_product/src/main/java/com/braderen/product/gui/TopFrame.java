@@ -670,6 +670,7 @@ public class TopFrame extends MainWindow {
 		// because the field initializers run after it and would reset what they find.
 		checkInstallationofBrukersCompassXtract();
 		selectExeFileForWaters();
+		setMaxProfilesLoadCount();
 		createMenuToolBar();
 		setLayout();
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.braderen.product.app.PApplication;
 import com.braderen.product.data.MSGBundle;
 import com.braderen.product.data.MenuBundle;
+import com.braderen.product.utility.Utility;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -110,6 +111,9 @@ public class TopFrameTest
       assertEquals(MenuBundle.getValue(menus[i]), frame.getJMenuBar().getMenu(i).getText());
     }
     assertEquals(MSGBundle.getValue("READY"), status());
+    // no marker or count file here
+    assertFalse(Utility.isSLEEClient);
+    assertEquals(2000000, TopFrame.MAX_PROFILES_LOAD_COUNT);
   }
 
   @Test
