@@ -14,11 +14,6 @@ public class SelectedSeqInfo
     this.tableIndex = tableIndex;
   }
 
-  public int getSeqNo()
-  {
-    return seqNo;
-  }
-
   public Object getSeqNoObj()
   {
     return Integer.valueOf(seqNo);

@@ -34,12 +34,6 @@ public class ResultTableModel extends AbstractTableModel
     fireTableRowsInserted(items.size() - 1, items.size() - 1);
   }
 
-  public void removeItem(int index)
-  {
-    items.remove(index);
-    fireTableRowsDeleted(index, index);
-  }
-
   public void clear()
   {
     items.clear();
