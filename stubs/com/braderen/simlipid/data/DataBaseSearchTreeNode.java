@@ -12,8 +12,4 @@ public class DataBaseSearchTreeNode extends DefaultMutableTreeNode {
   public int getDataBaseSearchNumber() {
     return dataBaseSearchNumber;
   }
-
-  public void setDataBaseSearchNumber(int dataBaseSearchNumber) {
-    this.dataBaseSearchNumber = dataBaseSearchNumber;
-  }
 }

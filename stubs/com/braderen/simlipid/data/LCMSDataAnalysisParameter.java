@@ -10,16 +10,8 @@ public class LCMSDataAnalysisParameter implements Serializable {
   /** The share of the peak lists, in percent, that must hold the peak. */
   private float minimumFrequency;
 
-  public float getMinimumIntensity() {
-    return minimumIntensity;
-  }
-
   public void setMinimumIntensity(float minimumIntensity) {
     this.minimumIntensity = minimumIntensity;
-  }
-
-  public float getMinimumFrequency() {
-    return minimumFrequency;
   }
 
   public void setMinimumFrequency(float minimumFrequency) {

@@ -25,16 +25,8 @@ public class LCMSDataAnalysisTreeNode extends DefaultMutableTreeNode {
     return parentProfileNo;
   }
 
-  public void setParentProfileNo(int parentProfileNo) {
-    this.parentProfileNo = parentProfileNo;
-  }
-
   public int getLCMSDataAnalysisNodeNumber() {
     return lcmsDataAnalysisNodeNumber;
-  }
-
-  public void setLCMSDataAnalysisNodeNumber(int lcmsDataAnalysisNodeNumber) {
-    this.lcmsDataAnalysisNodeNumber = lcmsDataAnalysisNodeNumber;
   }
 
   public ProfileParameters getDefaultParamObj() {

@@ -18,8 +18,4 @@ public class MonoisotopeCorrectionInfo implements Serializable {
   public List getIsotopeGroups() {
     return isotopeGroups;
   }
-
-  public void setIsotopeGroups(List isotopeGroups) {
-    this.isotopeGroups = isotopeGroups;
-  }
 }

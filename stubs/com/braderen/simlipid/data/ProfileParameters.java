@@ -15,15 +15,7 @@ public class ProfileParameters implements Serializable {
     return msLevel;
   }
 
-  public void setMsLevel(int msLevel) {
-    this.msLevel = msLevel;
-  }
-
   public MonoisotopeCorrectionInfo getMonoisotopeCorrectionInfo() {
     return monoisotopeCorrectionInfo;
-  }
-
-  public void setMonoisotopeCorrectionInfo(MonoisotopeCorrectionInfo monoisotopeCorrectionInfo) {
-    this.monoisotopeCorrectionInfo = monoisotopeCorrectionInfo;
   }
 }

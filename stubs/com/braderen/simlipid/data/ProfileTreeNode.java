@@ -34,26 +34,14 @@ public class ProfileTreeNode extends DefaultMutableTreeNode {
     return profileType;
   }
 
-  public void setProfileType(int profileType) {
-    this.profileType = profileType;
-  }
-
   /** The sheet of the source file the profile came from; a placeholder keeps its file type here. */
   public String getSheetName() {
     return sheetName;
   }
 
-  public void setSheetName(String sheetName) {
-    this.sheetName = sheetName;
-  }
-
   /** The name of the file (group) the profile belongs to. */
   public String getParentName() {
     return parentName;
-  }
-
-  public void setParentName(String parentName) {
-    this.parentName = parentName;
   }
 
   /** The parameters the profile was created with; null until they are loaded. */

@@ -17,23 +17,11 @@ public class LipidQuantitationPanel extends ResultsTablePanel {
     return isToUpdateSNoSelection;
   }
 
-  public void setToUpdateSNoSelection(boolean isToUpdateSNoSelection) {
-    this.isToUpdateSNoSelection = isToUpdateSNoSelection;
-  }
-
   public boolean getIsPeakCorrectionPerformed() {
     return isPeakCorrectionPerformed;
   }
 
-  public void setIsPeakCorrectionPerformed(boolean isPeakCorrectionPerformed) {
-    this.isPeakCorrectionPerformed = isPeakCorrectionPerformed;
-  }
-
   public boolean getIsNeutralLossFragmentFormula() {
     return isNeutralLossFragmentFormula;
-  }
-
-  public void setIsNeutralLossFragmentFormula(boolean isNeutralLossFragmentFormula) {
-    this.isNeutralLossFragmentFormula = isNeutralLossFragmentFormula;
   }
 }

@@ -109,10 +109,6 @@ public class ProjectTreePanel extends JPanel {
     this.projectTreeModel = projectTreeModel;
   }
 
-  public DefaultMutableTreeNode getMSDataSearchRootNode() {
-    return msDataSearchRootNode;
-  }
-
   public DefaultMutableTreeNode getDataBaseSearchRootNode() {
     return dataBaseSearchRootNode;
   }
