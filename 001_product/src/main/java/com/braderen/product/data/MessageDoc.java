@@ -44,18 +44,6 @@ public class MessageDoc extends DefaultStyledDocument
     append(aText, style);
   }
 
-  public String getText()
-  {
-    try
-    {
-      return getText(0, getLength());
-    }
-    catch (BadLocationException e)
-    {
-      return "";
-    }
-  }
-
   private void append(String aText, SimpleAttributeSet style)
   {
     try

@@ -124,6 +124,11 @@ public class SequenceJobsTest
     });
   }
 
+  static String log() throws Exception
+  {
+    return PApplication.itsMessageDoc.getText(0, PApplication.itsMessageDoc.getLength());
+  }
+
   Object cell(int row, int column)
   {
     return window.table.getModel().getValueAt(row, column);
@@ -143,7 +148,7 @@ public class SequenceJobsTest
     assertEquals("AB000001", cell(0, 1));
     assertEquals("FA0002", cell(3, 1));
     assertEquals(Integer.valueOf(12), cell(2, 3));
-    String log = PApplication.itsMessageDoc.getText();
+    String log = log();
     assertTrue(log.indexOf("virus.gb VR000001-" + MSGBundle.getValue("NOT_SUPPORTED_ORGANISM")) != -1);
     assertTrue(log.indexOf("empty.txt-The file holds no sequence.") != -1);
   }
@@ -189,7 +194,7 @@ public class SequenceJobsTest
       DialogAnswerer.run(LOAD_GENBANK, "AB000011, AB000012 AB000014");
       assertEquals(2, window.table.getRowCount());
       assertEquals("AB000012", cell(1, 1));
-      assertTrue(PApplication.itsMessageDoc.getText().indexOf(
+      assertTrue(log().indexOf(
           "AB000014- The format is not GenBank or FASTA.") != -1);
     }
     finally
@@ -198,7 +203,7 @@ public class SequenceJobsTest
     }
     DialogAnswerer.run(LOAD_GENBANK, "AB000013");
     assertEquals(2, window.table.getRowCount());
-    assertTrue(PApplication.itsMessageDoc.getText().indexOf(QueryBundle.getValue("IO_EXCEPTION")) != -1);
+    assertTrue(log().indexOf(QueryBundle.getValue("IO_EXCEPTION")) != -1);
   }
 
   @Test
