@@ -14,18 +14,19 @@ public class FilterFactory {
    
   private static SequenceFilter currentFilter ;
   private static CodonFilter    codonFilter   ;
+  private static OrganismFilter organismFilter;
   private static AcceptAllFilter anyFilter     ;
   
   /**
-   * Each filter is created once. TYPE_ORGANISM and TYPE_CODON share one cached instance.
+   * Each filter is created once.
    */
   public static SequenceFilter getFilter(int type)
   {
     switch(type) {
-      case TYPE_ORGANISM : if (codonFilter == null) {
-                            codonFilter = new OrganismFilter();
+      case TYPE_ORGANISM : if (organismFilter == null) {
+                            organismFilter = new OrganismFilter();
                           } 
-                          currentFilter = codonFilter;
+                          currentFilter = organismFilter;
                           break;
       case TYPE_CODON    : if (codonFilter == null) {
                             codonFilter = new CodonFilter();

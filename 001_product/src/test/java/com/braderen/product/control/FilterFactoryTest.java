@@ -2,6 +2,8 @@ package com.braderen.product.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.braderen.product.data.BigString;
@@ -34,6 +36,22 @@ public class FilterFactoryTest
     assertTrue(FilterFactory.getFilter(FilterFactory.TYPE_ORGANISM) instanceof OrganismFilter);
     assertTrue(FilterFactory.getFilter(FilterFactory.TYPE_ANY) instanceof AcceptAllFilter);
     assertTrue(FilterFactory.getFilter(FilterFactory.TYPE_ORGANISM) instanceof OrganismFilter);
+    assertEquals(CodonFilter.class, FilterFactory.getFilter(FilterFactory.TYPE_CODON).getClass());
+  }
+
+  @Test
+  public void otherRecordsPassTheCodonFilterAndGetAWholeCdsOnlyFromStartToStop()
+  {
+    SequenceFilter filter = FilterFactory.getFilter(FilterFactory.TYPE_CODON);
+    NSequence orf = genBank("", "", 0);
+    orf.setOriginalFormat(1);
+    assertTrue(filter.accepts(orf));
+    assertNotNull(orf.getCDSInfo());
+    NSequence noStop = genBank("", "", 0);
+    noStop.setOriginalFormat(1);
+    noStop.setBases(new BigString("ATGAAACCC"));
+    assertTrue(filter.accepts(noStop));
+    assertNull(noStop.getCDSInfo());
   }
 
   @Test
