@@ -9,6 +9,11 @@ public class DataBaseSearchTreeNode extends DefaultMutableTreeNode {
 
   private int dataBaseSearchNumber;
 
+  public DataBaseSearchTreeNode(int dataBaseSearchNumber, String name) {
+    super(name);
+    this.dataBaseSearchNumber = dataBaseSearchNumber;
+  }
+
   public int getDataBaseSearchNumber() {
     return dataBaseSearchNumber;
   }

@@ -10,6 +10,14 @@ public class LCMSDataAnalysisParameter implements Serializable {
   /** The share of the peak lists, in percent, that must hold the peak. */
   private float minimumFrequency;
 
+  public float getMinimumIntensity() {
+    return minimumIntensity;
+  }
+
+  public float getMinimumFrequency() {
+    return minimumFrequency;
+  }
+
   public void setMinimumIntensity(float minimumIntensity) {
     this.minimumIntensity = minimumIntensity;
   }

@@ -3,6 +3,8 @@
 // MS data analysis result (a peak list made by peak detection or alignment).
 package com.braderen.simlipid.data;
 
+import com.braderen.simlipid.database.MSData;
+
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class LCMSDataAnalysisTreeNode extends DefaultMutableTreeNode {
@@ -12,6 +14,14 @@ public class LCMSDataAnalysisTreeNode extends DefaultMutableTreeNode {
   private int parentProfileNo;
   private int lcmsDataAnalysisNodeNumber;
   private ProfileParameters defaultParamObj;
+
+  /** The node of a peak list kept as a profile of its own, under the LC-MS data analysis root. */
+  public LCMSDataAnalysisTreeNode(MSData.Profile profile) {
+    super(profile.name);
+    profileNumber = profile.number;
+    lcmsDataAnalysisNodeNumber = profile.number;
+    defaultParamObj = new ProfileParameters(profile);
+  }
 
   public int getProfileNumber() {
     return profileNumber;

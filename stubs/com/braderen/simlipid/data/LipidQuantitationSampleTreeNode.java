@@ -6,4 +6,14 @@ package com.braderen.simlipid.data;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class LipidQuantitationSampleTreeNode extends DefaultMutableTreeNode {
+
+  private int lipidQuantitationNodeNumber;
+
+  public int getLipidQuantitationNodeNumber() {
+    return lipidQuantitationNodeNumber;
+  }
+
+  public void setLipidQuantitationNodeNumber(int lipidQuantitationNodeNumber) {
+    this.lipidQuantitationNodeNumber = lipidQuantitationNodeNumber;
+  }
 }

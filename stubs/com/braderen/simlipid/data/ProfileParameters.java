@@ -2,6 +2,8 @@
 // analysis library is not available. The settings a profile was made with.
 package com.braderen.simlipid.data;
 
+import com.braderen.simlipid.database.MSData;
+
 import java.io.Serializable;
 
 public class ProfileParameters implements Serializable {
@@ -10,6 +12,18 @@ public class ProfileParameters implements Serializable {
   private int msLevel = 1;
   /** Null when no monoisotope correction was done. */
   private MonoisotopeCorrectionInfo monoisotopeCorrectionInfo;
+
+  public ProfileParameters() {
+  }
+
+  /** The parameters of a loaded profile: its MS level and its isotope groups, if it has any. */
+  public ProfileParameters(MSData.Profile profile) {
+    msLevel = profile.msLevel;
+    MonoisotopeCorrectionInfo info = new MonoisotopeCorrectionInfo(profile.peaks);
+    if (!info.getIsotopeGroups().isEmpty()) {
+      monoisotopeCorrectionInfo = info;
+    }
+  }
 
   public int getMsLevel() {
     return msLevel;

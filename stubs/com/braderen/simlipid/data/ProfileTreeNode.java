@@ -3,6 +3,8 @@
 // (peak list). Its label is the user object, which may later be the profile itself.
 package com.braderen.simlipid.data;
 
+import com.braderen.simlipid.database.MSData;
+
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class ProfileTreeNode extends DefaultMutableTreeNode {
@@ -16,6 +18,16 @@ public class ProfileTreeNode extends DefaultMutableTreeNode {
 
   public ProfileTreeNode() {
     super();
+  }
+
+  /** The node of a loaded profile: its name, numbers and the parameters read from its peaks. */
+  public ProfileTreeNode(MSData.Profile profile) {
+    super(profile.name);
+    profileNumber = profile.number;
+    profileType = profile.profileType;
+    sheetName = profile.sheetName;
+    parentName = profile.parentName;
+    defaultParamObj = new ProfileParameters(profile);
   }
 
   public String getProfileName() {

@@ -10,8 +10,14 @@ import java.util.Map;
 
 public class MSProfileModule {
 
+	/** The profiles loaded from files or typed in; LC-MS and quantitation results do not count. */
 	public int getTotalProfilesLoaded() {
-		return MSData.PROFILES.size();
+		int count = 0;
+		for (MSData.Profile profile : MSData.PROFILES) {
+			if (!LCMSModule.isLCMSResult(profile) && !LipidQuantitationModule.isLipidQuantitationProfile(profile))
+				count++;
+		}
+		return count;
 	}
 
 	/** Element 0 is the profile type (Integer), element 1 the file type; empty for an unknown number. */
@@ -106,10 +112,16 @@ public class MSProfileModule {
 
 	/** Removes an experiment's profile and those of its samples, replicates and scans. */
 	public void deleteExperimentSampleReplicateAndScanNode(List<Integer> profileNoList, int experimentNo) {
+		List<Integer> removedList = new ArrayList<Integer>(profileNoList);
+		removedList.add(Integer.valueOf(experimentNo));
+		// A node is made after its parent, so one pass also finds the samples and scans below.
 		for (Iterator<MSData.Profile> it = MSData.PROFILES.iterator(); it.hasNext();) {
 			MSData.Profile profile = it.next();
-			if (profile.number == experimentNo || profileNoList.contains(Integer.valueOf(profile.number)))
+			if (removedList.contains(Integer.valueOf(profile.number))
+				|| (profile.parentProfileNo != 0 && removedList.contains(Integer.valueOf(profile.parentProfileNo)))) {
+				removedList.add(Integer.valueOf(profile.number));
 				it.remove();
+			}
 		}
 	}
 }

@@ -1,11 +1,10 @@
 // Stand-in for com.braderen.simlipid.gui.HTPFetchResultsPopUpMenu, which cannot be had: the
 // maker's MS analysis library is not available. The menu of the high throughput search processes
 // of the project, one item per process id. It also fills the frame's "fetch results" menu with the
-// same items. Fetching a process's results from the server comes with the HTP jobs.
+// same items. Choosing an item fetches that process's results from the server.
 package com.braderen.simlipid.gui;
 
 import com.braderen.product.gui.TopFrame;
-import com.braderen.simlipid.manager.PendingJob;
 import com.braderen.toolkit300.utility.PMenu;
 
 import java.awt.event.ActionEvent;
@@ -20,7 +19,7 @@ public class HTPFetchResultsPopUpMenu extends JPopupMenu {
   public HTPFetchResultsPopUpMenu(final TopFrame topFrame, List processIds) {
     ActionListener fetchListener = new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        PendingJob.show(topFrame);
+        topFrame.getHTPManager().fetchHTPResults(Integer.parseInt(e.getActionCommand()));
       }
     };
     PMenu fetchMenu = topFrame.getFetchHTPResultsPMenu();

@@ -7,6 +7,8 @@ package com.braderen.simlipid.gui;
 import com.braderen.mutagenesis.gui.SequenceView;
 import com.braderen.product.data.ProjectInfo;
 import com.braderen.product.gui.TopFrame;
+import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
+import com.braderen.simlipid.database.MSData;
 
 import java.awt.BorderLayout;
 import java.beans.PropertyVetoException;
@@ -45,7 +47,7 @@ public class ProjectGUIPanel extends JPanel implements SequenceView {
   }
 
   /**
-   * Closes every frame and shows an empty tree for the current project.
+   * Closes every frame and shows the tree of the current project, rebuilt from its saved MS data.
    */
   public void reset() {
     JInternalFrame[] frames = desktop.getAllFrames();
@@ -56,6 +58,8 @@ public class ProjectGUIPanel extends JPanel implements SequenceView {
         : topFrame.getProjectManager().getProjectInfo();
     String projectName = projectInfo == null ? "" : projectInfo.getProjectName();
     projectNameLabel.setText(projectName);
+    // The open project's MS data, or none for a new project.
+    MSData.restore();
     projectTreePanel.reset(projectName);
   }
 
@@ -73,6 +77,9 @@ public class ProjectGUIPanel extends JPanel implements SequenceView {
     }
     if (frame == null) {
       final SeqInternalFrame newFrame = new SeqInternalFrame(node);
+      if (node instanceof LCMSDataAnalysisTreeNode) {
+        topFrame.getLCMSDataAnalysisManager().addLCMSPanels(newFrame);
+      }
       newFrame.addInternalFrameListener(new InternalFrameAdapter() {
         public void internalFrameActivated(InternalFrameEvent e) {
           if (TopFrame.ACTIVE_FRAME != newFrame) {
@@ -89,6 +96,8 @@ public class ProjectGUIPanel extends JPanel implements SequenceView {
       desktop.add(newFrame);
       newFrame.setSize(desktop.getSize());
       frame = newFrame;
+      // A lipid quantitation node's frame shows its results.
+      topFrame.getLipidQuantitationManager().showResults(frame);
     }
     topFrame.setActiveFrame(frame);
     try {
@@ -96,6 +105,17 @@ public class ProjectGUIPanel extends JPanel implements SequenceView {
       frame.setSelected(true);
     } catch (PropertyVetoException e) {
       e.printStackTrace();
+    }
+  }
+
+  /** Closes the frames of a node and of the nodes below it. */
+  public void closeFrames(DefaultMutableTreeNode node) {
+    JInternalFrame[] frames = desktop.getAllFrames();
+    for (int i = 0; i < frames.length; i++) {
+      if (frames[i] instanceof SeqInternalFrame
+          && node.isNodeDescendant(((SeqInternalFrame) frames[i]).getNode())) {
+        frames[i].dispose();
+      }
     }
   }
 

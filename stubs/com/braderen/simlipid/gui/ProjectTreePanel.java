@@ -7,10 +7,19 @@ package com.braderen.simlipid.gui;
 import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.TopFrame;
 import com.braderen.simlipid.data.DataBaseSearchTreeNode;
+import com.braderen.simlipid.data.HTPResultsTreeNode;
+import com.braderen.simlipid.data.LipidQuantitationExperimentTreeNode;
+import com.braderen.simlipid.data.LipidQuantitationSampleTreeNode;
+import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
 import com.braderen.simlipid.data.LipidQuantitationTreeNode;
 import com.braderen.simlipid.data.ProcessedDataProfileTreeNode;
 import com.braderen.simlipid.data.ProfileTreeNode;
 import com.braderen.simlipid.data.ProjectTreeModel;
+import com.braderen.simlipid.database.LipidQuantitationModule;
+import com.braderen.simlipid.database.LCMSModule;
+import com.braderen.simlipid.database.MSData;
+import com.braderen.simlipid.manager.LipidQuantitationManager;
+import com.braderen.sl.data.MenuBundleMT;
 
 import java.awt.BorderLayout;
 
@@ -74,6 +83,182 @@ public class ProjectTreePanel extends JPanel {
     selProcessedDataProfileTreeNode = null;
     projectTreeModel = new ProjectTreeModel(root);
     projectTree.setModel(projectTreeModel);
+    rebuildFromModel();
+  }
+
+  /**
+   * Puts back the data nodes of the shared model (MSData) into the emptied tree, as when a project
+   * is opened. One call per node kind; each kind adds its own nodes under its root.
+   */
+  private void rebuildFromModel() {
+    addProfileNodes();
+    addHTPResultsNodes();
+    addLipidQuantitationNodes();
+    addLCMSDataAnalysisNodes();
+    addDataBaseSearchNodes();
+  }
+
+  // ---- Database search nodes: one a DATABASE_SEARCH_NODES row {number, name}, under their root.
+
+  private void addDataBaseSearchNodes() {
+    for (Object[] row : MSData.getTable("DATABASE_SEARCH_NODES")) {
+      projectTreeModel.insertNodeInto(new DataBaseSearchTreeNode(((Integer) row[0]).intValue(), (String) row[1]),
+          dataBaseSearchRootNode, dataBaseSearchRootNode.getChildCount());
+    }
+  }
+
+  // ---- LC-MS data analysis nodes: one a peak list (PEAK_LISTS row), under the LC-MS root.
+
+  private void addLCMSDataAnalysisNodes() {
+    for (Object[] peakList : MSData.getTable("PEAK_LISTS")) {
+      MSData.Profile profile = MSData.getProfile(((Integer) peakList[0]).intValue());
+      projectTreeModel.insertNodeInto(new LCMSDataAnalysisTreeNode(profile), lcmsDataAnalysisSearchRootNode,
+          lcmsDataAnalysisSearchRootNode.getChildCount());
+    }
+  }
+
+  // ---- Lipid quantitation nodes: lipid quantitation root > experiment > sample > quantitation
+  // node > processed data; each is a quantitation profile of the model, made after its parent.
+
+  private void addLipidQuantitationNodes() {
+    for (MSData.Profile profile : MSData.PROFILES) {
+      if (LipidQuantitationModule.isLipidQuantitationProfile(profile)) {
+        addLipidQuantitationNode(profile);
+      }
+    }
+  }
+
+  /** Adds the node of a quantitation profile at the end of its parent's node. */
+  public DefaultMutableTreeNode addLipidQuantitationNode(MSData.Profile profile) {
+    DefaultMutableTreeNode node;
+    DefaultMutableTreeNode parent = lipidQuantitationRootNode;
+    if (profile.profileType == LipidQuantitationModule.EXPERIMENT) {
+      node = new LipidQuantitationExperimentTreeNode();
+      ((LipidQuantitationExperimentTreeNode) node).setLipidQuantitationNodeNumber(profile.number);
+    } else if (profile.profileType == LipidQuantitationModule.SAMPLE) {
+      node = new LipidQuantitationSampleTreeNode();
+      ((LipidQuantitationSampleTreeNode) node).setLipidQuantitationNodeNumber(profile.number);
+    } else if (profile.profileType == LipidQuantitationModule.QUANTITATION) {
+      node = new LipidQuantitationTreeNode();
+      ((LipidQuantitationTreeNode) node).setLipidQuantitationNodeNumber(profile.number);
+    } else {
+      node = new ProcessedDataProfileTreeNode();
+      ((ProcessedDataProfileTreeNode) node).setProfileNumber(profile.number);
+    }
+    node.setUserObject(profile.name);
+    java.util.Enumeration nodes = lipidQuantitationRootNode.depthFirstEnumeration();
+    while (nodes.hasMoreElements() && profile.parentProfileNo != 0) {
+      Object candidate = nodes.nextElement();
+      if (LipidQuantitationManager.getNumber(candidate) == profile.parentProfileNo) {
+        parent = (DefaultMutableTreeNode) candidate;
+      }
+    }
+    projectTreeModel.insertNodeInto(node, parent, parent.getChildCount());
+    projectTree.expandPath(new TreePath(parent.getPath()));
+    return node;
+  }
+
+  // ---- Profile nodes: MS data search root > one group node per file type > one node a profile.
+
+  private void addProfileNodes() {
+    for (MSData.Profile profile : MSData.PROFILES) {
+      // An LC-MS peak list and a lipid quantitation node are kept as profiles too; their nodes
+      // are under their own roots.
+      if (!LCMSModule.isLCMSResult(profile) && !LipidQuantitationModule.isLipidQuantitationProfile(profile)) {
+        addProfileNode(profile);
+      }
+    }
+  }
+
+  /** Adds the node of a profile at the end of its file type's group, making the group if needed. */
+  public ProfileTreeNode addProfileNode(MSData.Profile profile) {
+    DefaultMutableTreeNode group = getProfileGroupNode(profile.fileType);
+    if (group == null) {
+      group = new DefaultMutableTreeNode(profile.fileType);
+      projectTreeModel.insertNodeInto(group, msDataSearchRootNode, msDataSearchRootNode.getChildCount());
+    }
+    ProfileTreeNode node = new ProfileTreeNode(profile);
+    projectTreeModel.insertNodeInto(node, group, group.getChildCount());
+    return node;
+  }
+
+  /** The group node of a file type under the MS data search root; null while it has none. */
+  public DefaultMutableTreeNode getProfileGroupNode(String fileType) {
+    for (int i = 0; i < msDataSearchRootNode.getChildCount(); i++) {
+      DefaultMutableTreeNode group = (DefaultMutableTreeNode) msDataSearchRootNode.getChildAt(i);
+      if (String.valueOf(group.getUserObject()).equals(fileType)) {
+        return group;
+      }
+    }
+    return null;
+  }
+
+  /** The node of a profile number; null when the tree has none. */
+  public ProfileTreeNode getProfileNode(int profileNo) {
+    for (int i = 0; i < msDataSearchRootNode.getChildCount(); i++) {
+      for (int j = 0; j < msDataSearchRootNode.getChildAt(i).getChildCount(); j++) {
+        ProfileTreeNode node = (ProfileTreeNode) msDataSearchRootNode.getChildAt(i).getChildAt(j);
+        if (node.getProfileNumber() == profileNo) {
+          return node;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The actions TopFrame sets for a chosen profile or profile group node. */
+  private void profileNodeChosen(DefaultMutableTreeNode node) {
+    topFrame.setHTPAndSortFileActions();
+    topFrame.setEnableDisableAveragePeakListsAction();
+    topFrame.getViewNodePropertiesAction().setEnabled(true);
+    topFrame.getViewIsotopesAction().setEnabled(node instanceof ProfileTreeNode
+        && ((ProfileTreeNode) node).getDefaultParamObj() != null
+        && ((ProfileTreeNode) node).getDefaultParamObj().getMonoisotopeCorrectionInfo() != null);
+  }
+
+  /** Makes the node the selected one, which opens its frame. */
+  public void selectNode(DefaultMutableTreeNode node) {
+    TreePath path = new TreePath(node.getPath());
+    projectTree.setSelectionPath(path);
+    projectTree.scrollPathToVisible(path);
+  }
+
+  public DefaultMutableTreeNode getMSDataSearchRootNode() {
+    return msDataSearchRootNode;
+  }
+
+  // ---- HTP result nodes: an HTP results node under the project node (made when first needed) >
+  // one node a high throughput search process whose results were fetched.
+
+  private void addHTPResultsNodes() {
+    for (Object[] row : MSData.getTable("HTP_PROFILE_DETAILS")) {
+      if (((Boolean) row[2]).booleanValue()) {
+        addHTPResultsNode(((Integer) row[1]).intValue());
+      }
+    }
+  }
+
+  /** The node of a process's fetched results; it is made first when the tree has none. */
+  public HTPResultsTreeNode addHTPResultsNode(int processId) {
+    DefaultMutableTreeNode projectNode = (DefaultMutableTreeNode) projectTreeModel.getRoot();
+    DefaultMutableTreeNode htpRoot = null;
+    for (int i = 0; i < projectNode.getChildCount(); i++) {
+      if (String.valueOf(projectNode.getChildAt(i)).equals(MenuBundleMT.getValue("HTP_RESULTS_NODE"))) {
+        htpRoot = (DefaultMutableTreeNode) projectNode.getChildAt(i);
+      }
+    }
+    if (htpRoot == null) {
+      htpRoot = new DefaultMutableTreeNode(MenuBundleMT.getValue("HTP_RESULTS_NODE"));
+      projectTreeModel.insertNodeInto(htpRoot, projectNode, projectNode.getChildCount());
+    }
+    for (int i = 0; i < htpRoot.getChildCount(); i++) {
+      if (((HTPResultsTreeNode) htpRoot.getChildAt(i)).getProcessId() == processId) {
+        return (HTPResultsTreeNode) htpRoot.getChildAt(i);
+      }
+    }
+    HTPResultsTreeNode node = new HTPResultsTreeNode(processId);
+    projectTreeModel.insertNodeInto(node, htpRoot, htpRoot.getChildCount());
+    return node;
   }
 
   private void nodeChosen(DefaultMutableTreeNode node) {
@@ -89,6 +274,9 @@ public class ProjectTreePanel extends JPanel {
     // Root and group nodes are plain nodes; only data nodes open a frame.
     if (!isNewNodeLoad && node != null && node.getClass() != DefaultMutableTreeNode.class) {
       projectGui.addToSequenceWin(node);
+    }
+    if (node instanceof ProfileTreeNode || (node != null && node.getParent() == msDataSearchRootNode)) {
+      profileNodeChosen(node);
     }
     topFrame.onSelectionChanged();
   }

@@ -5,11 +5,26 @@
 package com.braderen.simlipid.gui;
 
 import com.braderen.simlipid.data.ChromatogramChartParameters;
+import com.braderen.simlipid.data.HTPResultsTreeNode;
 import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
 import com.braderen.simlipid.data.LipidQuantitationTreeNode;
 import com.braderen.simlipid.data.ProfileTreeNode;
+import com.braderen.simlipid.database.HTPModule;
+import com.braderen.sl.data.MenuBundleMT;
 
+import com.braderen.product.data.MenuBundle;
+import com.braderen.product.gui.TopFrame;
+import com.braderen.simlipid.database.MSData;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.JButton;
 import javax.swing.JInternalFrame;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.JTabbedPane;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -27,7 +42,6 @@ public class SeqInternalFrame extends JInternalFrame {
   private LipidQuantitationPanel lipidQuantitationExperimentSearchResultsPanel;
   private AnnotationPanel msAnnotationPanel;
   private AnnotationPanel msmsAnnotationPanel;
-  private LCMSDataAnalysisSearchResultsPanel lcmsDataAnalysisSearchResultsPanel;
   /** The lipid of the result row the user chose; 0 while none is chosen. */
   private int selectedLipidNo;
 
@@ -40,6 +54,14 @@ public class SeqInternalFrame extends JInternalFrame {
       propertiesPanel.getTableModel().addRow(properties[i]);
     }
     tabbedPane.addTab("Properties", propertiesPanel);
+    if (node instanceof ProfileTreeNode) {
+      addProfilePeaksTab((ProfileTreeNode) node);
+    }
+    // The node's search results and annotations (search jobs), if it has any.
+    SearchResultsPanel.addTabs(this);
+    if (node instanceof HTPResultsTreeNode) {
+      addHTPResultsTab(((HTPResultsTreeNode) node).getProcessId());
+    }
     getContentPane().add(tabbedPane);
     setDefaultCloseOperation(DISPOSE_ON_CLOSE);
   }
@@ -112,15 +134,109 @@ public class SeqInternalFrame extends JInternalFrame {
     return msmsAnnotationPanel;
   }
 
+  /** For an LC-MS node, its search results in the LC-MS columns; null while it has none. */
   public LCMSDataAnalysisSearchResultsPanel getLCMSDataAnalysisSearchResultsPanel() {
-    return lcmsDataAnalysisSearchResultsPanel;
+    return LCMSDataAnalysisSearchResultsPanel.forFrame(this);
   }
 
   public ResultsTablePanel.RowTableModel getLCMSDataAnalysisSearchResultsModel() {
-    return lcmsDataAnalysisSearchResultsPanel == null ? null : lcmsDataAnalysisSearchResultsPanel.getTableModel();
+    LCMSDataAnalysisSearchResultsPanel panel = getLCMSDataAnalysisSearchResultsPanel();
+    return panel == null ? null : panel.getTableModel();
+  }
+
+  public void setPeakListSearchResultsTabbedPane(JTabbedPane tabbedPane) {
+    peakListSearchResultsTabbedPane = tabbedPane;
+  }
+
+  /**
+   * Shows a lipid quantitation panel in the tab of that title (replacing the one there) and selects
+   * it. kind: 0 search results, 1 peak list, 2 sample results, 3 experiment results, -1 other.
+   */
+  public void setLipidQuantitationPanel(int kind, String title, LipidQuantitationPanel panel) {
+    if (kind == 0) {
+      lipidQuantitationSearchResultsPanel = panel;
+    } else if (kind == 1) {
+      lipidQuantitationPeakListPanel = panel;
+    } else if (kind == 2) {
+      lipidQuantitationSampleSearchResultsPanel = panel;
+    } else if (kind == 3) {
+      lipidQuantitationExperimentSearchResultsPanel = panel;
+    }
+    int index = tabbedPane.indexOfTab(title);
+    if (index >= 0) {
+      tabbedPane.setComponentAt(index, panel);
+    } else {
+      tabbedPane.addTab(title, panel);
+    }
+    tabbedPane.setSelectedComponent(panel);
   }
 
   public int getSelectedLipidNo() {
     return selectedLipidNo;
+  }
+
+  // Set by the search result tabs (SearchResultsPanel).
+  void setSelectedLipidNo(int selectedLipidNo) {
+    this.selectedLipidNo = selectedLipidNo;
+  }
+
+  void setMSAnnotationPanel(AnnotationPanel msAnnotationPanel) {
+    this.msAnnotationPanel = msAnnotationPanel;
+  }
+
+  void setMSMSAnnotationPanel(AnnotationPanel msmsAnnotationPanel) {
+    this.msmsAnnotationPanel = msmsAnnotationPanel;
+  }
+
+  // ---- Profile peaks: the peak list of a loaded profile, with its export and details buttons.
+
+  public static final Object[] PEAK_COLUMNS = {"m/z", "Intensity", "Retention time", "MS level", "Precursor m/z"};
+  private ResultsTablePanel profilePeaksPanel;
+
+  private void addProfilePeaksTab(ProfileTreeNode profileNode) {
+    MSData.Profile profile = MSData.getProfile(profileNode.getProfileNumber());
+    if (profile == null) {
+      return;
+    }
+    profilePeaksPanel = new ResultsTablePanel(PEAK_COLUMNS);
+    for (float[] peak : profile.peaks) {
+      profilePeaksPanel.getTableModel().addRow(new Object[] {Float.valueOf(peak[0]), Float.valueOf(peak[1]),
+          Float.valueOf(peak[2]), Integer.valueOf((int) peak[3]), Float.valueOf(peak[4])});
+    }
+    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    buttons.add(new JButton(new AbstractAction(MenuBundle.getValue("EXPORT_LBL")) {
+      public void actionPerformed(ActionEvent e) {
+        ((TopFrame) SwingUtilities.getWindowAncestor(SeqInternalFrame.this)).getExportProfileDataAction().actionPerformed(e);
+      }
+    }));
+    boolean averaged = profile.profileType == 14;
+    if (averaged) {
+      buttons.add(new JButton(new AbstractAction("Details") {
+        public void actionPerformed(ActionEvent e) {
+          ((TopFrame) SwingUtilities.getWindowAncestor(SeqInternalFrame.this)).getAverageProfileDetailsAction().actionPerformed(e);
+        }
+      }));
+    }
+    profilePeaksPanel.add(buttons, BorderLayout.SOUTH);
+    String title = profile.msLevel > 1 ? (averaged ? "AVERAGED_MSMS_PROFILE" : "MS/MS_PROFILE")
+        : (averaged ? "AVERAGED_MS_PROFILE" : "MS_PROFILE");
+    tabbedPane.addTab(MenuBundle.getValue(title), profilePeaksPanel);
+    tabbedPane.setSelectedComponent(profilePeaksPanel);
+  }
+
+  /** The shown peaks of a profile node; null for other nodes. */
+  public ResultsTablePanel getProfilePeaksPanel() {
+    return profilePeaksPanel;
+  }
+
+  // ---- HTP results: the fetched matches of one high throughput search process.
+
+  private void addHTPResultsTab(int processId) {
+    ResultsTablePanel resultsPanel = new ResultsTablePanel(HTPModule.RESULT_COLUMNS);
+    for (Object[] row : HTPModule.getHTPResultRows(processId)) {
+      resultsPanel.getTableModel().addRow(row);
+    }
+    tabbedPane.addTab(MenuBundleMT.getValue("HTP_RESULTS_NODE"), resultsPanel);
+    tabbedPane.setSelectedComponent(resultsPanel);
   }
 }

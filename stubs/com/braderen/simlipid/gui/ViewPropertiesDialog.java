@@ -10,6 +10,7 @@ import com.braderen.simlipid.data.LipidQuantitationExperimentTreeNode;
 import com.braderen.simlipid.data.LipidQuantitationTreeNode;
 import com.braderen.simlipid.data.ProfileParameters;
 import com.braderen.simlipid.data.ProfileTreeNode;
+import com.braderen.simlipid.database.MSData;
 
 import java.awt.Dimension;
 import java.util.ArrayList;
@@ -55,6 +56,11 @@ public class ViewPropertiesDialog extends OkCancelDialog {
       rows.add(new Object[] {"Profile type", Integer.valueOf(profileNode.getProfileType())});
       rows.add(new Object[] {"File", profileNode.getParentName()});
       rows.add(new Object[] {"Sheet", profileNode.getSheetName()});
+      MSData.Profile profile = MSData.getProfile(profileNode.getProfileNumber());
+      if (profile != null) {
+        rows.add(new Object[] {"File type", profile.fileType});
+        rows.add(new Object[] {"Peaks", Integer.valueOf(profile.peaks.size())});
+      }
       parameters = profileNode.getDefaultParamObj();
     } else if (node instanceof LCMSDataAnalysisTreeNode) {
       LCMSDataAnalysisTreeNode lcmsNode = (LCMSDataAnalysisTreeNode) node;
@@ -74,6 +80,10 @@ public class ViewPropertiesDialog extends OkCancelDialog {
     }
     if (parameters != null) {
       rows.add(new Object[] {"MS level", Integer.valueOf(parameters.getMsLevel())});
+      if (parameters.getMonoisotopeCorrectionInfo() != null) {
+        rows.add(new Object[] {"Isotope groups",
+            Integer.valueOf(parameters.getMonoisotopeCorrectionInfo().getIsotopeGroups().size())});
+      }
     }
     if (node.getChildCount() > 0) {
       rows.add(new Object[] {"Items", Integer.valueOf(node.getChildCount())});

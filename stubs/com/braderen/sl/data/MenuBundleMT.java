@@ -30,6 +30,8 @@ public class MenuBundleMT extends ListResourceBundle {
 			{"CHANGE_DATABASE_PORT_MENUITEM_LBL", "Change Database Port..."},
 			{"CHANGE_TOMCAT_PORT_DLG_TITLE", "Change Tomcat Port"},
 			{"CHANGE_TOMCAT_PORT_MENUITEM_LBL", "Change Tomcat Port..."},
+			{"HTP_PROCESS_NODE", "Process {0}"},
+			{"HTP_RESULTS_NODE", "HTP Results"},
 			{"OK_BTN", "OK"},
 			{"PORT_LBL", "Port:"},
 			{"SERVER", "Server"},
@@ -39,6 +41,7 @@ public class MenuBundleMT extends ListResourceBundle {
 
 			// Files and folders, under <user.dir>/<SERVER_FOLDER>
 			{"DATABASE_FOLDER", "database"},
+			{"HTP_FOLDER", "htp"},
 			{"HTP_STATUS_FILE", "htpstatus.txt"},
 			{"LOGS_FOLDER", "logs"},
 			{"PREFERENCES_FILE", "preferences.properties"},

@@ -1,13 +1,16 @@
 // Stand-in for the lipid server's utilities, which cannot be had. The lipid server is started in
-// this program on 127.0.0.1: a small web server that serves the files of its web folder, and H2's
-// TCP server as its database server. Its files sit under <user.dir>/<SERVER_FOLDER>.
+// this program on 127.0.0.1: a small web server that serves the files of its web folder and runs the
+// HTP searches (HTPSearchHandler), and H2's TCP server as its database server. Its files sit under
+// <user.dir>/<SERVER_FOLDER>.
 package com.braderen.sl.utility;
 
 import com.braderen.product.app.PApplication;
+import com.braderen.product.data.FileBundle;
 import com.braderen.product.gui.TopFrame;
 import com.braderen.sl.data.MSGBundleMT;
 import com.braderen.sl.data.MenuBundleMT;
 import com.braderen.sl.data.PreferenceInfo;
+import com.braderen.simlipid.database.LipidModule;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -15,12 +18,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.SQLException;
 import java.text.MessageFormat;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import javax.swing.JOptionPane;
 import org.h2.tools.Server;
 
@@ -87,6 +93,7 @@ public class UtilityMT {
 
 	public static void startWebServer(String userDir, PreferenceInfo preferences) throws IOException {
 		final File webFolder = getServerFile(userDir, "WEB_FOLDER").getCanonicalFile();
+		writeServerFiles(webFolder);
 		webServer = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(preferences.getTomcatPort())), 0);
 		webServer.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
@@ -99,7 +106,49 @@ public class UtilityMT {
 				exchange.close();
 			}
 		});
+		HTPSearchHandler htpSearchHandler = new HTPSearchHandler(getServerFile(userDir, "HTP_FOLDER"),
+			getServerFile(userDir, "HTP_STATUS_FILE"));
+		webServer.createContext("/htpsearch", htpSearchHandler);
+		webServer.createContext("/htpresults", htpSearchHandler);
+		webServer.createContext("/htpstatus", htpSearchHandler);
 		webServer.start();
+	}
+
+	/**
+	 * Puts the files the clients fetch into the web folder where they are missing: the database
+	 * version and the target masses as shipped, and the database lists made from the lipid table.
+	 */
+	private static void writeServerFiles(File webFolder) throws IOException {
+		webFolder.mkdirs();
+		String[] shippedFileKeys = { "DBVERSION_FILE", "FA_TARGET_MASSES_FILE", "HG_TARGET_MASSES_FILE" };
+		for (String fileKey : shippedFileKeys) {
+			File file = new File(webFolder, FileBundle.getValue(fileKey));
+			if (!file.exists()) {
+				try (InputStream in = UtilityMT.class.getResourceAsStream("/server/webapps/" + file.getName())) {
+					Files.copy(in, file.toPath());
+				}
+			}
+		}
+		Map<String, Integer> classCounts = new TreeMap<String, Integer>();
+		StringBuilder subClasses = new StringBuilder("<CategoryClassSubClass>\n");
+		for (LipidModule.Lipid lipid : LipidModule.getLipids()) {
+			Integer count = classCounts.get(lipid.lipidClass);
+			classCounts.put(lipid.lipidClass, count == null ? 1 : count + 1);
+			subClasses.append("<SubClass class=\"" + lipid.lipidClass + "\" name=\"" + lipid.name + "\"/>\n");
+		}
+		StringBuilder classes = new StringBuilder("<CategoryClass>\n");
+		for (Map.Entry<String, Integer> entry : classCounts.entrySet())
+			classes.append("<Class name=\"" + entry.getKey() + "\" lipidCount=\"" + entry.getValue() + "\"/>\n");
+		String[][] lists = {
+			{ "DATABASE_NAMES_LIPID_COUNT_FILE", "<Databases>\n<Database name=\"lipids\" lipidCount=\""
+				+ LipidModule.getLipids().size() + "\"/>\n</Databases>\n" },
+			{ "CATEGORY_CLASS_XML_FILE", classes + "</CategoryClass>\n" },
+			{ "CATEGORY_CLASS_SUBCLASS_XML_FILE", subClasses + "</CategoryClassSubClass>\n" } };
+		for (String[] list : lists) {
+			File file = new File(webFolder, FileBundle.getValue(list[0]));
+			if (!file.exists())
+				Files.write(file.toPath(), list[1].getBytes("UTF-8"));
+		}
 	}
 
 	/** Stops the web server this program started. */

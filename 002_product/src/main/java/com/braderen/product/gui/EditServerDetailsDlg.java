@@ -1,8 +1,7 @@
 package com.braderen.product.gui;
 
 import com.braderen.product.app.PApplication;
-import com.braderen.sl.data.PreferenceInfo;
-import com.braderen.sl.utility.UtilityMT;
+import com.braderen.simlipid.utility.ServerInfo;
 import com.braderen.toolkit300.help.HelpDialog;
 
 import java.awt.BorderLayout;
@@ -17,13 +16,14 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * Shows the address of the lipid server and edits its port. The server runs on this machine, so
- * only the port can change; OK keeps it in the server preferences.
+ * Edits the address and port of the lipid server; OK keeps them in the server settings, which
+ * every later server call reads.
  */
 public class EditServerDetailsDlg extends BaseDialog
 {
 	private TopFrame itsTopFrame;
 	private String itsHelpFileName;
+	private JTextField itsAddressField;
 	private JTextField itsPortField;
 
 	public EditServerDetailsDlg(TopFrame aParentFrame, String aHelpFileName)
@@ -33,10 +33,12 @@ public class EditServerDetailsDlg extends BaseDialog
 		itsHelpFileName = aHelpFileName;
 		initializeComponents();
 		JPanel grid = new JPanel(new GridLayout(2, 2, 5, 5));
+		ServerInfo serverInfo = aParentFrame.getServerInfoObj();
 		grid.add(new JLabel("Server"));
-		grid.add(new JLabel(aParentFrame.getServerInfoObj().getSLServerURL()));
+		itsAddressField = new JTextField(serverInfo.getServerAddress(), 15);
+		grid.add(itsAddressField);
 		grid.add(new JLabel("Port"));
-		itsPortField = new JTextField(UtilityMT.getPreferences().getTomcatPort(), 8);
+		itsPortField = new JTextField(serverInfo.getServerPort(), 8);
 		grid.add(itsPortField);
 		JPanel buttons = new JPanel();
 		String[] names = { "OK", "Cancel", "Help" };
@@ -60,7 +62,7 @@ public class EditServerDetailsDlg extends BaseDialog
 
 	protected Component getInitialFocus()
 	{
-		return itsPortField;
+		return itsAddressField;
 	}
 
 	public void actions(ActionEvent e)
@@ -88,10 +90,9 @@ public class EditServerDetailsDlg extends BaseDialog
 			}
 			try
 			{
-				UtilityMT.savePreferences(new PreferenceInfo(String.valueOf(port),
-						UtilityMT.getPreferences().getDatabasePort()));
-				// The server URL is built again from the saved port on its next use.
-				itsTopFrame.getServerInfoObj().setServerConfigNull();
+				// The server URL is built again from the saved details on its next use.
+				itsTopFrame.getServerInfoObj().saveServerDetails(itsAddressField.getText().trim(),
+						String.valueOf(port));
 			}
 			catch (Exception ex)
 			{

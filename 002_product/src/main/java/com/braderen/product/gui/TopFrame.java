@@ -2093,7 +2093,7 @@ public class TopFrame extends MainWindow {
 								DefaultMutableTreeNode lipidQuantitationRootNode = projectGui.getProjectTreePanel().getLipidQuantitationRootNode();
 							if (lipidQuantitationRootNode.getChildCount() > 0) 
 							{
-								LipidQuantitationTreeNode node = (LipidQuantitationTreeNode) lipidQuantitationRootNode.getFirstChild();
+								LipidQuantitationTreeNode node = (LipidQuantitationTreeNode) lipidQuantitationRootNode.getFirstChild().getChildAt(0).getChildAt(0);
 								getProjectGUIPanel().addToSequenceWin(node);
 								projectTree.setSelectionPath(new TreePath(node.getPath()));
 								projectTree.scrollPathToVisible(projectTree.getSelectionPath());
@@ -2197,7 +2197,7 @@ public class TopFrame extends MainWindow {
 								DefaultMutableTreeNode lipidQuantitation_RootNode = projectGui.getProjectTreePanel().getLipidQuantitationRootNode();
 							if (lipidQuantitation_RootNode.getChildCount() > 0) 
 							{
-								LipidQuantitationTreeNode lipidQuantitationTreeNode = (LipidQuantitationTreeNode) lipidQuantitation_RootNode.getFirstChild();
+								LipidQuantitationTreeNode lipidQuantitationTreeNode = (LipidQuantitationTreeNode) lipidQuantitation_RootNode.getFirstChild().getChildAt(0).getChildAt(0);
 								getProjectGUIPanel().addToSequenceWin(lipidQuantitationTreeNode);
 								projectTree.setSelectionPath(new TreePath(lipidQuantitationTreeNode.getPath()));
 								projectTree.scrollPathToVisible(projectTree.getSelectionPath());
@@ -2487,7 +2487,7 @@ public class TopFrame extends MainWindow {
 									else {										
 										DefaultMutableTreeNode lipidQuantitationRootNode = projectGui.getProjectTreePanel().getLipidQuantitationRootNode();
 										if (lipidQuantitationRootNode.getChildCount() > 0) {
-											LipidQuantitationTreeNode	profileNodeTemp	= (LipidQuantitationTreeNode) lipidQuantitationRootNode.getFirstChild();
+											LipidQuantitationTreeNode	profileNodeTemp	= (LipidQuantitationTreeNode) lipidQuantitationRootNode.getFirstChild().getChildAt(0).getChildAt(0);
 											getProjectGUIPanel().addToSequenceWin(profileNodeTemp);
 											projectTree.setSelectionPath(new TreePath(profileNodeTemp.getPath()));
 											projectTree.scrollPathToVisible(projectTree.getSelectionPath());
@@ -5931,6 +5931,8 @@ public class TopFrame extends MainWindow {
 	{
 		if (projectGui != null)
 			removeProjectGUIPanel();
+		// The closed project's MS data leaves with it.
+		com.braderen.simlipid.database.MSData.clear();
 	}
 
 	public void resetFileMenu()
@@ -9164,6 +9166,16 @@ public class TopFrame extends MainWindow {
 	 */
 	public int getShimadzuLcdFileType() {
 		return shimadzuLcdFileType;
+	}
+
+	/** The open-file action code the last open action set (read by ProfileManager.load). */
+	public int getSelectedOpenFileAction() {
+		return selectedOpenFileAction;
+	}
+
+	/** The Bruker kind the last Bruker open action set: 0 fid, 3 mgf, else baf/yep. */
+	public int getBrukerFileToLoad() {
+		return brukerFileToLoad;
 	}
 
 	/**

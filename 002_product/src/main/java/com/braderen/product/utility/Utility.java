@@ -4,6 +4,8 @@ import com.braderen.product.data.FileBundle;
 import com.braderen.product.data.MSGBundle;
 import com.braderen.product.data.MenuBundle;
 import com.braderen.product.database.ProjectStore;
+import com.braderen.simlipid.database.LipidModule;
+import com.braderen.simlipid.database.MSData;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -85,19 +87,27 @@ public class Utility
 	}
 
 	/**
-	 * Removes the stored details of an LC-MS peak list.
+	 * Removes an LC-MS peak list from the project: its profile, its peaks, its aligned rows and its
+	 * search results.
 	 */
 	public static void deleteLCMSProfileDetails(int profileNumber)
 	{
-		deleteFolder(new File(getProjectFolder("LCMS_PROFILES_FOLDER"), String.valueOf(profileNumber)));
+		String[] tables = { "PEAK_LISTS", "LCMS_PEAKS", "LCMS_ALIGNED", LipidModule.MS_SEARCH_RESULTS,
+				LipidModule.MSMS_SEARCH_RESULTS, LipidModule.SEARCH_PARAMETERS };
+		for (int i = 0; i < tables.length; i++)
+			MSData.deleteRows(tables[i], profileNumber);
+		MSData.PROFILES.remove(MSData.getProfile(profileNumber));
+		MSData.store();
 	}
 
 	/**
-	 * Removes the folder of a lipid quantitation experiment.
+	 * Removes the folder of a lipid quantitation experiment. It is the last step of deleting an
+	 * experiment, so the project's MS data, rid of the experiment, are saved here.
 	 */
 	public static void deleteLipidQuantitationProfileDetailsFolder(String experimentName)
 	{
 		deleteFolder(new File(getProjectFolder("LIPID_QUANTITATION_FOLDER"), experimentName));
+		MSData.store();
 	}
 
 	/**

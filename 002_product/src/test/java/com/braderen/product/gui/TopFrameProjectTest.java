@@ -36,20 +36,8 @@ public class TopFrameProjectTest
   @BeforeClass
   public static void openWindow() throws Exception
   {
-    System.setProperty("user.dir", Files.createTempDirectory("tfp").toString());
-    PApplication.APP_INDEX = 1;
-    PApplication.APP_TITLE = PApplication.APP_NAME = "Lipid Analyzer";
-    PApplication.APP_EXTN = "lpp";
-    PApplication.initDataBase();
-    app = new PApplication();
-    SwingUtilities.invokeAndWait(new Runnable()
-    {
-      public void run()
-      {
-        frame = new TopFrame(app, "LipidAnalyzer.gif", "lipidanalyzerhelp.hs");
-        frame.setVisible(true);
-      }
-    });
+    frame = MSProject.open();
+    app = MSProject.app;
     manager = frame.getProjectManager();
   }
 
