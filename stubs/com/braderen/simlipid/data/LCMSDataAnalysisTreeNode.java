@@ -10,16 +10,12 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class LCMSDataAnalysisTreeNode extends DefaultMutableTreeNode {
 
   private int profileNumber;
-  /** 0 when the node is a group of its own rather than the child of a profile. */
-  private int parentProfileNo;
-  private int lcmsDataAnalysisNodeNumber;
   private ProfileParameters defaultParamObj;
 
   /** The node of a peak list kept as a profile of its own, under the LC-MS data analysis root. */
   public LCMSDataAnalysisTreeNode(MSData.Profile profile) {
     super(profile.name);
     profileNumber = profile.number;
-    lcmsDataAnalysisNodeNumber = profile.number;
     defaultParamObj = new ProfileParameters(profile);
   }
 
@@ -27,23 +23,17 @@ public class LCMSDataAnalysisTreeNode extends DefaultMutableTreeNode {
     return profileNumber;
   }
 
-  public void setProfileNumber(int profileNumber) {
-    this.profileNumber = profileNumber;
-  }
-
+  /** 0: every peak list is a node of its own under the LC-MS root, not the child of a profile. */
   public int getParentProfileNo() {
-    return parentProfileNo;
+    return 0;
   }
 
+  /** The peak list's profile number. */
   public int getLCMSDataAnalysisNodeNumber() {
-    return lcmsDataAnalysisNodeNumber;
+    return profileNumber;
   }
 
   public ProfileParameters getDefaultParamObj() {
     return defaultParamObj;
-  }
-
-  public void setDefaultParamObj(ProfileParameters defaultParamObj) {
-    this.defaultParamObj = defaultParamObj;
   }
 }

@@ -21,9 +21,6 @@ public class MonoisotopeCorrectionInfo implements Serializable {
   private static final float ISOTOPE_SPACING = 1.003f;
   private static final float TOLERANCE = 0.01f;
 
-  public MonoisotopeCorrectionInfo() {
-  }
-
   /**
    * Groups the peaks of each scan (same retention time, MS level and precursor) into isotope
    * series: a peak followed by peaks 1.003, 2.006, ... higher in m/z. Each series of two peaks or

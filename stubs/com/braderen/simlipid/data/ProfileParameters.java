@@ -13,9 +13,6 @@ public class ProfileParameters implements Serializable {
   /** Null when no monoisotope correction was done. */
   private MonoisotopeCorrectionInfo monoisotopeCorrectionInfo;
 
-  public ProfileParameters() {
-  }
-
   /** The parameters of a loaded profile: its MS level and its isotope groups, if it has any. */
   public ProfileParameters(MSData.Profile profile) {
     msLevel = profile.msLevel;

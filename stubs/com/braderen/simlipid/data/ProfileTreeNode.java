@@ -1,6 +1,6 @@
 // Stand-in for com.braderen.simlipid.data.ProfileTreeNode, which cannot be had: the maker's MS
 // analysis library is not available. A node of the project tree that stands for one loaded profile
-// (peak list). Its label is the user object, which may later be the profile itself.
+// (peak list). Its label is the user object, the profile's name.
 package com.braderen.simlipid.data;
 
 import com.braderen.simlipid.database.MSData;
@@ -9,7 +9,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 public class ProfileTreeNode extends DefaultMutableTreeNode {
 
-  /** -1 marks a placeholder whose profile is not loaded yet. */
+  /** -1 for a node made without a profile. */
   private int profileNumber = -1;
   private int profileType;
   private String sheetName = "";
@@ -38,15 +38,11 @@ public class ProfileTreeNode extends DefaultMutableTreeNode {
     return profileNumber;
   }
 
-  public void setProfileNumber(int profileNumber) {
-    this.profileNumber = profileNumber;
-  }
-
   public int getProfileType() {
     return profileType;
   }
 
-  /** The sheet of the source file the profile came from; a placeholder keeps its file type here. */
+  /** The sheet of the source file the profile came from. */
   public String getSheetName() {
     return sheetName;
   }
@@ -56,12 +52,8 @@ public class ProfileTreeNode extends DefaultMutableTreeNode {
     return parentName;
   }
 
-  /** The parameters the profile was created with; null until they are loaded. */
+  /** The parameters the profile was created with; null for a node made without a profile. */
   public ProfileParameters getDefaultParamObj() {
     return defaultParamObj;
-  }
-
-  public void setDefaultParamObj(ProfileParameters defaultParamObj) {
-    this.defaultParamObj = defaultParamObj;
   }
 }

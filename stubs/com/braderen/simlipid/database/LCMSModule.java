@@ -22,19 +22,18 @@ public class LCMSModule {
 
 	/** The id of the peak list of a profile, -1 when it has none. */
 	public int getPeakListForProfileID(int profileNo) {
-		for (Object[] row : MSData.getRows("PEAK_LISTS", profileNo))
-			return ((Integer) row[1]).intValue();
-		return -1;
+		Object[] row = getPeakList(profileNo);
+		return row == null ? -1 : ((Integer) row[1]).intValue();
 	}
 
 	/** The parent type of a peak list, null for an unknown id. */
 	public String getPeakListType(int peakListId) {
-		Object[] row = getPeakListRow(peakListId);
+		Object[] row = getPeakList(peakListId);
 		return row == null ? null : (String) row[2];
 	}
 
 	public PeakListDetails getLCMSPeakListObjectForSearchNode(int peakListId) {
-		Object[] row = getPeakListRow(peakListId);
+		Object[] row = getPeakList(peakListId);
 		return row == null ? null : new PeakListDetails((String) row[3]);
 	}
 
@@ -47,15 +46,7 @@ public class LCMSModule {
 		return count;
 	}
 
-	private Object[] getPeakListRow(int peakListId) {
-		for (Object[] row : MSData.getTable("PEAK_LISTS")) {
-			if (((Integer) row[1]).intValue() == peakListId)
-				return row;
-		}
-		return null;
-	}
-
-	/** The PEAK_LISTS row of a peak list's profile number, null for none. */
+	/** The PEAK_LISTS row of a peak list's profile number (also its id), null for none. */
 	public static Object[] getPeakList(int profileNo) {
 		List<Object[]> rows = MSData.getRows("PEAK_LISTS", profileNo);
 		return rows.isEmpty() ? null : rows.get(0);

@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class LipidModule {
@@ -144,13 +145,10 @@ public class LipidModule {
 	/** Rows {Integer owner, Integer parameter type (4 MS, 8 MS/MS, 2 database), parameters}. */
 	public static final String	SEARCH_PARAMETERS		= "SEARCH_PARAMETERS";
 
-	public LipidModule() {
-	}
-
 	/** Replaces the results and the parameters of one kind of search of a profile or node. */
 	public void saveSearchResults(String table, int owner, int paramType, Object param, List<Object[]> matches) {
 		MSData.deleteRows(table, owner);
-		for (java.util.Iterator<Object[]> it = MSData.getTable(SEARCH_PARAMETERS).iterator(); it.hasNext();) {
+		for (Iterator<Object[]> it = MSData.getTable(SEARCH_PARAMETERS).iterator(); it.hasNext();) {
 			Object[] row = it.next();
 			if (((Integer) row[0]).intValue() == owner && ((Integer) row[1]).intValue() == paramType)
 				it.remove();
@@ -180,7 +178,7 @@ public class LipidModule {
 	}
 
 	private Object getSearchParam(int profileNo, int paramType) {
-		for (Object[] row : MSData.getRows("SEARCH_PARAMETERS", profileNo)) {
+		for (Object[] row : MSData.getRows(SEARCH_PARAMETERS, profileNo)) {
 			if (((Integer) row[1]).intValue() == paramType)
 				return row[2];
 		}

@@ -184,21 +184,17 @@ public class LipidQuantitationModule {
 		return new ArrayList<Object[]>(joined.values());
 	}
 
-	/**
-	 * Sample name to the profile numbers of its processed-data nodes, for one experiment.
-	 * LQ_PROCESSED_DATA rows are {profile no, experiment name, sample name}.
-	 */
+	/** Sample name to the profile numbers of its quantitation nodes, for one experiment. */
 	public Map<String, List<Integer>> getProcessedDataNodesCorredpondingToSample(String experimentName) {
 		Map<String, List<Integer>> sampleMap = new HashMap<String, List<Integer>>();
-		for (Object[] row : MSData.getTable("LQ_PROCESSED_DATA")) {
-			if (row[1].equals(experimentName)) {
-				List<Integer> profileNoList = sampleMap.get(row[2]);
-				if (profileNoList == null) {
-					profileNoList = new ArrayList<Integer>();
-					sampleMap.put((String) row[2], profileNoList);
-				}
-				profileNoList.add((Integer) row[0]);
-			}
+		MSData.Profile experiment = getNode(experimentName, EXPERIMENT, 0);
+		if (experiment == null)
+			return sampleMap;
+		for (MSData.Profile sample : getChildNodes(experiment.number, SAMPLE)) {
+			List<Integer> profileNoList = new ArrayList<Integer>();
+			for (MSData.Profile node : getChildNodes(sample.number, QUANTITATION))
+				profileNoList.add(Integer.valueOf(node.number));
+			sampleMap.put(sample.name, profileNoList);
 		}
 		return sampleMap;
 	}
@@ -210,10 +206,8 @@ public class LipidQuantitationModule {
 		return null;
 	}
 
-	/** The data processing parameter type of a node (rows: owner, type), -1 when none is saved. */
+	/** -1: data processing keeps no parameters. */
 	public int getLipidQuantitationDataProcessingParamType(int nodeNo) {
-		for (Object[] row : MSData.getRows("LQ_PROCESSING_PARAMETERS", nodeNo))
-			return ((Integer) row[1]).intValue();
 		return -1;
 	}
 
@@ -235,10 +229,8 @@ public class LipidQuantitationModule {
 			MSData.getTable("LQ_INTERNAL_STANDARDS").add(new Object[] { Integer.valueOf(ownerNo), lipid, lipidClass, amount });
 	}
 
-	/** Also drops the nodes' LQ_PROCESSED_DATA records, so a later experiment of the same name gets none of them. */
 	public void deleteLipidQuantitationLipidSearchResults(List<Integer> profileNoList) {
 		MSData.deleteRows("LQ_LIPID_SEARCH_RESULTS", profileNoList);
-		MSData.deleteRows("LQ_PROCESSED_DATA", profileNoList);
 	}
 
 	public void deleteScanAlignmentSearchResults(List profileNoList) {
@@ -265,12 +257,12 @@ public class LipidQuantitationModule {
 		MSData.deleteRows("LQ_PEAK_LIST_RESULTS", profileNoList);
 	}
 
+	// The quantitation results and correction data are kept with the nodes' other tables, so these
+	// two have nothing of their own to delete.
 	public void deleteLipidQuantitationResults(List<Integer> profileNoList) {
-		MSData.deleteRows("LQ_RESULTS", profileNoList);
 	}
 
 	public void deleteLipidQuantitationCorrectionData(List<Integer> profileNoList) {
-		MSData.deleteRows("LQ_CORRECTION_DATA", profileNoList);
 	}
 
 	public void deleteLipidQuantitationSampleAlignmentResults(int experimentNo) {

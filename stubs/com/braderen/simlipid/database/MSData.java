@@ -33,7 +33,6 @@ public final class MSData {
 		public String	sheetName;
 		public String	fileType;
 		public int		profileType;
-		public int		processNo;
 		public int		parentProfileNo;
 		/** The highest MS level among the peaks (1 for a plain peak list). */
 		public int		msLevel	= 1;

@@ -37,10 +37,9 @@ public class MSProfileModule {
 		return profile == null ? null : profile.fileType;
 	}
 
-	/** The process number of a profile, 0 for an unknown number. */
+	/** The process number of a profile: the loaders here mark no profile with one, so 0. */
 	public int getProcessNo(int profileNo) {
-		MSData.Profile profile = MSData.getProfile(profileNo);
-		return profile == null ? 0 : profile.processNo;
+		return 0;
 	}
 
 	/** The parent profile number (0 for a top-level profile), -1 for an unknown number. */

@@ -31,12 +31,6 @@ public class LCMSChartPanel extends JPanel {
     repaint();
   }
 
-  public void clearSeries() {
-    names.clear();
-    series.clear();
-    repaint();
-  }
-
   /** Draws only x from..to; a to not above from draws to the end of the data. */
   public void setXRange(float from, float to) {
     if (from != xFrom || to != xTo) {

@@ -24,8 +24,6 @@ public class LipidQuantitationPanel extends ResultsTablePanel {
   private final JPanel controls = new JPanel(new GridLayout(0, 1));
   private JPanel line;
   private boolean isToUpdateSNoSelection;
-  private boolean isPeakCorrectionPerformed;
-  private boolean isNeutralLossFragmentFormula;
 
   public LipidQuantitationPanel(Object[] columnNames) {
     super(columnNames);
@@ -75,11 +73,12 @@ public class LipidQuantitationPanel extends ResultsTablePanel {
     this.isToUpdateSNoSelection = isToUpdateSNoSelection;
   }
 
+  // The stand-in's panels have one column layout, the one these two flags describe when false.
   public boolean getIsPeakCorrectionPerformed() {
-    return isPeakCorrectionPerformed;
+    return false;
   }
 
   public boolean getIsNeutralLossFragmentFormula() {
-    return isNeutralLossFragmentFormula;
+    return false;
   }
 }

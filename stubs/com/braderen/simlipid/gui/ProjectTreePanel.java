@@ -22,6 +22,7 @@ import com.braderen.simlipid.manager.LipidQuantitationManager;
 import com.braderen.sl.data.MenuBundleMT;
 
 import java.awt.BorderLayout;
+import java.util.Enumeration;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -146,7 +147,7 @@ public class ProjectTreePanel extends JPanel {
       ((ProcessedDataProfileTreeNode) node).setProfileNumber(profile.number);
     }
     node.setUserObject(profile.name);
-    java.util.Enumeration nodes = lipidQuantitationRootNode.depthFirstEnumeration();
+    Enumeration nodes = lipidQuantitationRootNode.depthFirstEnumeration();
     while (nodes.hasMoreElements() && profile.parentProfileNo != 0) {
       Object candidate = nodes.nextElement();
       if (LipidQuantitationManager.getNumber(candidate) == profile.parentProfileNo) {
@@ -188,19 +189,6 @@ public class ProjectTreePanel extends JPanel {
       DefaultMutableTreeNode group = (DefaultMutableTreeNode) msDataSearchRootNode.getChildAt(i);
       if (String.valueOf(group.getUserObject()).equals(fileType)) {
         return group;
-      }
-    }
-    return null;
-  }
-
-  /** The node of a profile number; null when the tree has none. */
-  public ProfileTreeNode getProfileNode(int profileNo) {
-    for (int i = 0; i < msDataSearchRootNode.getChildCount(); i++) {
-      for (int j = 0; j < msDataSearchRootNode.getChildAt(i).getChildCount(); j++) {
-        ProfileTreeNode node = (ProfileTreeNode) msDataSearchRootNode.getChildAt(i).getChildAt(j);
-        if (node.getProfileNumber() == profileNo) {
-          return node;
-        }
       }
     }
     return null;
@@ -293,8 +281,11 @@ public class ProjectTreePanel extends JPanel {
     return projectTreeModel;
   }
 
+  /**
+   * The tree keeps its one model, rooted at the project: a model of one branch (as the rename
+   * action hands in) would leave later changes to the tree unshown.
+   */
   public void setProjectTreeModel(ProjectTreeModel projectTreeModel) {
-    this.projectTreeModel = projectTreeModel;
   }
 
   public DefaultMutableTreeNode getDataBaseSearchRootNode() {
@@ -330,27 +321,11 @@ public class ProjectTreePanel extends JPanel {
   }
 
   /**
-   * Makes the profile numbered profileNo under parent the chosen profile (getSelProfileTreeNode);
-   * for -1, the first loaded profile of the given type there. The profiles are held in the tree,
-   * so nothing has to be read; placeholders (-1) are passed over. The caller selects the node.
-   * A placeholder keeps its file type as its sheet name, which no loaded profile has, so
-   * sheetName does not narrow the choice.
+   * Loads the profiles below a placeholder (-1) node's parent. Every profile's node is made when
+   * the profile is added, so the tree holds no placeholders, and TopFrame, which calls this only
+   * for one, never calls it.
    */
   public void loadMSAndMSMSDataAnalysisChildNodesOnParentExpansion(DefaultMutableTreeNode parent, int profileNo,
       String sheetName, int profileType) {
-    for (int i = 0; i < parent.getChildCount(); i++) {
-      if (!(parent.getChildAt(i) instanceof ProfileTreeNode)) {
-        continue;
-      }
-      ProfileTreeNode child = (ProfileTreeNode) parent.getChildAt(i);
-      boolean found = profileNo == -1
-          ? child.getProfileNumber() != -1 && child.getProfileType() == profileType
-          : child.getProfileNumber() == profileNo;
-      if (found) {
-        selProfileTreeNode = child;
-        projectTree.expandPath(new TreePath(parent.getPath()));
-        return;
-      }
-    }
   }
 }

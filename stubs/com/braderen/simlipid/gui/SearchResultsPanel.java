@@ -16,6 +16,7 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -72,7 +73,7 @@ public class SearchResultsPanel extends ResultsTablePanel {
   }
 
   /** The window of the program, which owns the actions the result tabs offer. */
-  static TopFrame topFrame() {
+  private static TopFrame topFrame() {
     Frame[] frames = Frame.getFrames();
     for (int i = frames.length - 1; i >= 0; i--) {
       if (frames[i] instanceof TopFrame && frames[i].isDisplayable()) {
@@ -223,7 +224,7 @@ public class SearchResultsPanel extends ResultsTablePanel {
           shown[4] = row[7];
           shown[5] = row[5];
           shown[6] = row[6];
-          shown[7] = Integer.valueOf(java.util.Arrays.asList(lipid.fragments).indexOf(row[7]) + 1);
+          shown[7] = Integer.valueOf(Arrays.asList(lipid.fragments).indexOf(row[7]) + 1);
         }
       }
       panel.getTableModel().addRow(shown);

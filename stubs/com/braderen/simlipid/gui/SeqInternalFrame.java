@@ -4,17 +4,16 @@
 // results, and each getter below returns null while its panel does not exist.
 package com.braderen.simlipid.gui;
 
+import com.braderen.product.data.MenuBundle;
+import com.braderen.product.gui.TopFrame;
 import com.braderen.simlipid.data.ChromatogramChartParameters;
 import com.braderen.simlipid.data.HTPResultsTreeNode;
 import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
 import com.braderen.simlipid.data.LipidQuantitationTreeNode;
 import com.braderen.simlipid.data.ProfileTreeNode;
 import com.braderen.simlipid.database.HTPModule;
-import com.braderen.sl.data.MenuBundleMT;
-
-import com.braderen.product.data.MenuBundle;
-import com.braderen.product.gui.TopFrame;
 import com.braderen.simlipid.database.MSData;
+import com.braderen.sl.data.MenuBundleMT;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -24,8 +23,8 @@ import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class SeqInternalFrame extends JInternalFrame {
@@ -48,12 +47,7 @@ public class SeqInternalFrame extends JInternalFrame {
   public SeqInternalFrame(DefaultMutableTreeNode node) {
     super(String.valueOf(node), true, true, true, true);
     this.node = node;
-    ResultsTablePanel propertiesPanel = new ResultsTablePanel(new Object[] {"Property", "Value"});
-    Object[][] properties = ViewPropertiesDialog.getProperties(node);
-    for (int i = 0; i < properties.length; i++) {
-      propertiesPanel.getTableModel().addRow(properties[i]);
-    }
-    tabbedPane.addTab("Properties", propertiesPanel);
+    tabbedPane.addTab("Properties", ViewPropertiesDialog.getPropertiesPanel(node));
     if (node instanceof ProfileTreeNode) {
       addProfilePeaksTab((ProfileTreeNode) node);
     }
@@ -191,14 +185,13 @@ public class SeqInternalFrame extends JInternalFrame {
   // ---- Profile peaks: the peak list of a loaded profile, with its export and details buttons.
 
   public static final Object[] PEAK_COLUMNS = {"m/z", "Intensity", "Retention time", "MS level", "Precursor m/z"};
-  private ResultsTablePanel profilePeaksPanel;
 
   private void addProfilePeaksTab(ProfileTreeNode profileNode) {
     MSData.Profile profile = MSData.getProfile(profileNode.getProfileNumber());
     if (profile == null) {
       return;
     }
-    profilePeaksPanel = new ResultsTablePanel(PEAK_COLUMNS);
+    ResultsTablePanel profilePeaksPanel = new ResultsTablePanel(PEAK_COLUMNS);
     for (float[] peak : profile.peaks) {
       profilePeaksPanel.getTableModel().addRow(new Object[] {Float.valueOf(peak[0]), Float.valueOf(peak[1]),
           Float.valueOf(peak[2]), Integer.valueOf((int) peak[3]), Float.valueOf(peak[4])});
@@ -222,11 +215,6 @@ public class SeqInternalFrame extends JInternalFrame {
         : (averaged ? "AVERAGED_MS_PROFILE" : "MS_PROFILE");
     tabbedPane.addTab(MenuBundle.getValue(title), profilePeaksPanel);
     tabbedPane.setSelectedComponent(profilePeaksPanel);
-  }
-
-  /** The shown peaks of a profile node; null for other nodes. */
-  public ResultsTablePanel getProfilePeaksPanel() {
-    return profilePeaksPanel;
   }
 
   // ---- HTP results: the fetched matches of one high throughput search process.

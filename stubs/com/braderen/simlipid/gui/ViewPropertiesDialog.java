@@ -31,22 +31,30 @@ public class ViewPropertiesDialog extends OkCancelDialog {
    * Reads the chosen node's properties into the dialog.
    */
   public void prepareDialog() {
+    ResultsTablePanel propertiesPanel = getPropertiesPanel(
+        topFrame.getProjectGUIPanel().getProjectTreePanel().getSelectedNode());
+    propertiesPanel.setPreferredSize(new Dimension(360, 200));
+    layoutDlg(propertiesPanel);
+  }
+
+  /**
+   * A table of the node's properties; empty for no node.
+   */
+  static ResultsTablePanel getPropertiesPanel(DefaultMutableTreeNode node) {
     ResultsTablePanel propertiesPanel = new ResultsTablePanel(new Object[] {"Property", "Value"});
-    DefaultMutableTreeNode node = topFrame.getProjectGUIPanel().getProjectTreePanel().getSelectedNode();
     if (node != null) {
       Object[][] properties = getProperties(node);
       for (int i = 0; i < properties.length; i++) {
         propertiesPanel.getTableModel().addRow(properties[i]);
       }
     }
-    propertiesPanel.setPreferredSize(new Dimension(360, 200));
-    layoutDlg(propertiesPanel);
+    return propertiesPanel;
   }
 
   /**
    * The node's name and the numbers and settings it holds, one {name, value} pair a row.
    */
-  static Object[][] getProperties(DefaultMutableTreeNode node) {
+  private static Object[][] getProperties(DefaultMutableTreeNode node) {
     List rows = new ArrayList();
     rows.add(new Object[] {"Name", String.valueOf(node)});
     ProfileParameters parameters = null;

@@ -4,12 +4,14 @@
 // with their counts, as bars beside a frequency table.
 package com.braderen.simlipid.manager;
 
+import com.braderen.product.app.PApplication;
 import com.braderen.product.gui.TopFrame;
 import com.braderen.simlipid.database.LipidModule;
 import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.ResultsTablePanel;
 import com.braderen.simlipid.gui.SearchResultsPanel;
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -19,10 +21,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
+import javax.swing.table.AbstractTableModel;
 import org.jfree.data.AnnotationData;
 
 public class ChartManager {
@@ -48,7 +52,7 @@ public class ChartManager {
 			profilesByClass.get(lipidClass).add((Integer) row[0]);
 		}
 		if (lipidsByClass.isEmpty()) {
-			JOptionPane.showMessageDialog(topFrame, "No search results to chart.", com.braderen.product.app.PApplication.APP_TITLE,
+			JOptionPane.showMessageDialog(topFrame, "No search results to chart.", PApplication.APP_TITLE,
 				JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
@@ -120,7 +124,7 @@ public class ChartManager {
 	public void createQuantitationMassSpectrum() {
 		if (TopFrame.ACTIVE_FRAME == null || TopFrame.ACTIVE_FRAME.getLipidQuantitationSearchResultsPanel() == null)
 			return;
-		javax.swing.table.AbstractTableModel model = TopFrame.ACTIVE_FRAME.getLipidQuantitationSearchResultsPanel().getTableModel();
+		AbstractTableModel model = TopFrame.ACTIVE_FRAME.getLipidQuantitationSearchResultsPanel().getTableModel();
 		int mzColumn = model.findColumn("m/z");
 		int intensityColumn = model.findColumn("Intensity");
 		int lipidColumn = model.findColumn("Lipid");
@@ -138,7 +142,7 @@ public class ChartManager {
 		return MSData.getProfile(SearchResultsPanel.getOwnerNo(TopFrame.ACTIVE_FRAME.getNode()));
 	}
 
-	private static AnnotationData annotation(double x, double y, String label, Color color) {
+	static AnnotationData annotation(double x, double y, String label, Color color) {
 		AnnotationData data = new AnnotationData();
 		data.setXCoordinate(x);
 		data.setYCoordinate(y);
@@ -147,12 +151,17 @@ public class ChartManager {
 		return data;
 	}
 
-	private void show(String title, javax.swing.JComponent content) {
+	private void show(String title, JComponent content) {
+		show(topFrame, title, content, 900, 500);
+	}
+
+	/** Opens a window of that size beside the owner, showing the content. */
+	static void show(Component owner, String title, JComponent content, int width, int height) {
 		JFrame window = new JFrame(title);
 		window.getContentPane().add(content, BorderLayout.CENTER);
 		window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		window.setSize(900, 500);
-		window.setLocationRelativeTo(topFrame);
+		window.setSize(width, height);
+		window.setLocationRelativeTo(owner);
 		window.setVisible(true);
 	}
 

@@ -1,12 +1,20 @@
-// Stand-in for the MS engine's export manager, which cannot be had. Exports of search results,
-// annotations and peak lists come with the searches stage.
+// Stand-in for the MS engine's export manager, which cannot be had. It writes the shown search
+// result, annotation and quantitation tables and a profile's peaks to the file the user chooses.
 package com.braderen.simlipid.manager;
 
 import com.braderen.product.app.PApplication;
 import com.braderen.product.gui.TopFrame;
 import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.LipidQuantitationPanel;
+import com.braderen.simlipid.gui.ResultsTablePanel;
+import com.braderen.simlipid.gui.SearchResultsPanel;
 import com.braderen.simlipid.gui.SeqInternalFrame;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import javax.swing.JOptionPane;
 
 public class ExportManager {
 	private TopFrame	topFrame;
@@ -17,7 +25,7 @@ public class ExportManager {
 
 	/** Writes the active frame's search result table (MS or MS/MS) as CSV to the file the user chooses. */
 	public void exportMSDataSearchResults() {
-		exportSearchTable(com.braderen.simlipid.gui.SearchResultsPanel.getSearchResultsPanel(TopFrame.ACTIVE_FRAME));
+		exportSearchTable(SearchResultsPanel.getSearchResultsPanel(TopFrame.ACTIVE_FRAME));
 	}
 
 	/** Writes the active frame's MS annotation table as CSV to the file the user chooses. */
@@ -29,15 +37,13 @@ public class ExportManager {
 		exportSearchTable(TopFrame.ACTIVE_FRAME.getMSMSAnnotationPanel());
 	}
 
-	private void exportSearchTable(com.braderen.simlipid.gui.ResultsTablePanel panel) {
+	private void exportSearchTable(ResultsTablePanel panel) {
 		if (panel == null || panel.getTable().getRowCount() == 0) {
-			javax.swing.JOptionPane.showMessageDialog(topFrame, "There are no search results to export.",
-				PApplication.APP_TITLE, javax.swing.JOptionPane.INFORMATION_MESSAGE);
+			JOptionPane.showMessageDialog(topFrame, "There are no search results to export.",
+				PApplication.APP_TITLE, JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		java.io.File file = ExportResultsManager.chooseFile(topFrame, 1006);
-		if (file != null)
-			ExportResultsManager.write(topFrame, file, ExportResultsManager.toCsv(panel.getTable(), null));
+		ExportResultsManager.save(topFrame, 1006, ExportResultsManager.toCsv(panel.getTable(), null));
 	}
 
 	/** Exports the lipid quantitation table of the active frame's chosen tab. */
@@ -47,39 +53,24 @@ public class ExportManager {
 			panel instanceof LipidQuantitationPanel ? (LipidQuantitationPanel) panel : null);
 	}
 
-	/**
-	 * Writes the peaks the active frame shows for the profile (the model's peaks when no frame
-	 * shows them) as tab-separated text, with a header line, to the file the user chooses.
-	 */
+	/** Writes the profile's peaks as tab-separated text, with a header line, to the file the user chooses. */
 	public void exportProfileDataResults(int profileNo) {
-		javax.swing.table.TableModel peaks = null;
-		if (TopFrame.ACTIVE_FRAME != null && TopFrame.ACTIVE_FRAME.getProfilePeaksPanel() != null
-			&& TopFrame.ACTIVE_FRAME.getProfileTreeNode().getProfileNumber() == profileNo)
-			peaks = TopFrame.ACTIVE_FRAME.getProfilePeaksPanel().getTableModel();
 		MSData.Profile profile = MSData.getProfile(profileNo);
-		if (peaks == null && profile == null)
+		File file = profile == null ? null : ExportResultsManager.chooseFile(topFrame, 1005);
+		if (file == null)
 			return;
-		com.braderen.toolkit300.utility.PFileChooser chooser = topFrame.createFileChooser(1005, "");
-		if (chooser.showSaveDialog(topFrame) != javax.swing.JFileChooser.APPROVE_OPTION)
-			return;
+		String lineSeparator = System.getProperty("line.separator");
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < SeqInternalFrame.PEAK_COLUMNS.length; i++)
 			text.append(i == 0 ? "" : "\t").append(SeqInternalFrame.PEAK_COLUMNS[i]);
-		text.append(System.getProperty("line.separator"));
-		int rows = peaks != null ? peaks.getRowCount() : profile.peaks.size();
-		for (int row = 0; row < rows; row++) {
-			for (int column = 0; column < SeqInternalFrame.PEAK_COLUMNS.length; column++) {
-				Object value = peaks != null ? peaks.getValueAt(row, column)
-					: column == 3 ? (Object) Integer.valueOf((int) profile.peaks.get(row)[3]) : Float.valueOf(profile.peaks.get(row)[column]);
-				text.append(column == 0 ? "" : "\t").append(value);
-			}
-			text.append(System.getProperty("line.separator"));
-		}
+		text.append(lineSeparator);
+		for (float[] peak : profile.peaks)
+			text.append(peak[0]).append('\t').append(peak[1]).append('\t').append(peak[2]).append('\t').append((int) peak[3])
+				.append('\t').append(peak[4]).append(lineSeparator);
 		try {
-			java.nio.file.Files.write(chooser.getSelectedFile().toPath(), text.toString().getBytes("UTF-8"));
-		} catch (java.io.IOException e) {
-			javax.swing.JOptionPane.showMessageDialog(topFrame, e.getMessage(), PApplication.APP_TITLE,
-				javax.swing.JOptionPane.ERROR_MESSAGE);
+			Files.write(file.toPath(), text.toString().getBytes("UTF-8"));
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(topFrame, e.getMessage(), PApplication.APP_TITLE, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

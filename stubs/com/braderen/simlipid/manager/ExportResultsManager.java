@@ -14,9 +14,12 @@ import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.SearchResultsPanel;
 import com.braderen.toolkit300.utility.PFileChooser;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Enumeration;
@@ -24,10 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -73,13 +72,8 @@ public class ExportResultsManager {
 				html.append("<h2>Database search: ").append(GenerateReportManager.escape((String) node[1]))
 					.append("</h2>\n<table border=\"1\"><tr><th>Mass</th><th>Lipid</th><th>Class</th><th>Formula</th>"
 						+ "<th>Mass error</th><th>Ion</th></tr>\n");
-				for (Object[] row : MSData.getRows(LipidModule.DATABASE_SEARCH_RESULTS, ((Integer) node[0]).intValue())) {
-					html.append("<tr>");
-					for (int i = 1; i <= 6; i++)
-						html.append("<td>").append(GenerateReportManager.escape(String.valueOf(row[i]))).append("</td>");
-					html.append("</tr>\n");
-				}
-				html.append("</table>\n");
+				GenerateReportManager.appendRows(html, MSData.getRows(LipidModule.DATABASE_SEARCH_RESULTS,
+					((Integer) node[0]).intValue()), 6);
 				count++;
 			}
 		}
@@ -91,9 +85,7 @@ public class ExportResultsManager {
 			return;
 		}
 		html.append("</body></html>\n");
-		File file = chooseFile(topFrame, 1003);
-		if (file != null)
-			write(topFrame, file, html.toString());
+		save(topFrame, 1003, html.toString());
 	}
 
 	/**
@@ -161,10 +153,9 @@ public class ExportResultsManager {
 			return;
 		}
 		List<String> lipids = new ArrayList<String>(times.keySet());
-		final Map<String, float[]> timesL = times;
 		Collections.sort(lipids, new Comparator<String>() {
 			public int compare(String a, String b) {
-				return Float.compare(earliest(timesL.get(a)), earliest(timesL.get(b)));
+				return Float.compare(earliest(times.get(a)), earliest(times.get(b)));
 			}
 		});
 		StringBuilder text = new StringBuilder("Lipid");
@@ -177,9 +168,7 @@ public class ExportResultsManager {
 				text.append(',').append(Float.isNaN(time) ? "" : String.valueOf(time));
 			text.append('\n');
 		}
-		File file = chooseFile(topFrame, 1006);
-		if (file != null)
-			write(topFrame, file, text.toString());
+		save(topFrame, 1006, text.toString());
 	}
 
 	private static float earliest(float[] times) {
@@ -289,22 +278,15 @@ public class ExportResultsManager {
 				JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
+		List<String[]> all = new ArrayList<String[]>(lines.values());
+		all.add(0, header);
 		StringBuilder text = new StringBuilder();
-		for (String[] line : prepend(header, lines.values())) {
+		for (String[] line : all) {
 			for (int i = 0; i < line.length; i++)
 				text.append(i > 0 ? "," : "").append(csv(line[i]));
 			text.append('\n');
 		}
-		File file = chooseFile(topFrame, 1006);
-		if (file != null)
-			write(topFrame, file, text.toString());
-	}
-
-	private static List<String[]> prepend(String[] header, Collection<String[]> lines) {
-		List<String[]> all = new ArrayList<String[]>();
-		all.add(header);
-		all.addAll(lines);
-		return all;
+		save(topFrame, 1006, text.toString());
 	}
 
 	/** Asks for the file to write through the program's chooser of that type (1003 HTML, 1006 CSV, 1007 any); null when cancelled. */
@@ -315,19 +297,24 @@ public class ExportResultsManager {
 		return chooser.getSelectedFile();
 	}
 
-	/** Writes the text to the file and says so; false when it could not be written. */
-	static boolean write(TopFrame topFrame, File file, String text) {
+	/** Writes the text to the file and says so, or why it could not. */
+	static void write(TopFrame topFrame, File file, String text) {
 		try {
 			Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
 			out.write(text);
 			out.close();
 			JOptionPane.showMessageDialog(topFrame, "Written to " + file.getPath(), PApplication.APP_TITLE,
 				JOptionPane.INFORMATION_MESSAGE);
-			return true;
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(topFrame, e.getMessage(), PApplication.APP_TITLE, JOptionPane.ERROR_MESSAGE);
-			return false;
 		}
+	}
+
+	/** Asks for the file through the program's chooser of that type and writes the text to it. */
+	static void save(TopFrame topFrame, int chooserType, String text) {
+		File file = chooseFile(topFrame, chooserType);
+		if (file != null)
+			write(topFrame, file, text);
 	}
 
 	/** The shown columns of the given rows of a table (all rows for null) as comma-separated text with a header line. */

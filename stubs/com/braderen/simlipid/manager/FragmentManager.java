@@ -15,7 +15,6 @@ import java.awt.Color;
 import java.awt.GridLayout;
 import java.util.ArrayList;
 import java.util.List;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
@@ -23,15 +22,14 @@ import org.jfree.data.AnnotationData;
 
 public class FragmentManager {
 	private TopFrame	topFrame;
-	private int			searchType;
 	private int			lipidNo;
 
 	public FragmentManager(TopFrame topFrame) {
 		this.topFrame = topFrame;
 	}
 
+	/** The fragments shown are the same for every kind of search. */
 	public void setSearchType(int searchType) {
-		this.searchType = searchType;
 	}
 
 	public void setLipidNo(int lipidNo) {
@@ -57,12 +55,8 @@ public class FragmentManager {
 			}
 			table.getTableModel().addRow(new Object[] { lipid.fragments[i], Double.valueOf(lipid.fragmentMz[i]),
 				match == null ? "" : match[1], match == null ? "" : match[5] });
-			AnnotationData stick = new AnnotationData();
-			stick.setXCoordinate(lipid.fragmentMz[i]);
-			stick.setYCoordinate(match == null ? 50 : 100);
-			stick.setLabel(lipid.fragments[i].substring(0, lipid.fragments[i].lastIndexOf(' ')));
-			stick.setHighliteColor(match == null ? Color.GRAY : Color.RED);
-			sticks.add(stick);
+			sticks.add(ChartManager.annotation(lipid.fragmentMz[i], match == null ? 50 : 100,
+				lipid.fragments[i].substring(0, lipid.fragments[i].lastIndexOf(' ')), match == null ? Color.GRAY : Color.RED));
 		}
 		JSplitPane fragments = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
 			new ChartManager.ChartPanel(sticks, false, "m/z", "Matched (red)"), table);
@@ -70,11 +64,6 @@ public class FragmentManager {
 		JPanel content = new JPanel(new GridLayout(2, 1));
 		content.add(new LipidDrawingManager.StructurePanel(lipid, null));
 		content.add(fragments);
-		JFrame window = new JFrame("Lipid fragments - " + lipid.name);
-		window.getContentPane().add(content);
-		window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		window.setSize(1000, 800);
-		window.setLocationRelativeTo(topFrame);
-		window.setVisible(true);
+		ChartManager.show(topFrame, "Lipid fragments - " + lipid.name, content, 1000, 800);
 	}
 }

@@ -8,7 +8,6 @@ import com.braderen.simlipid.data.MsSearchParameters;
 import com.braderen.simlipid.database.LipidModule;
 import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.SearchResultsPanel;
-import java.io.File;
 import java.util.List;
 import javax.swing.JOptionPane;
 
@@ -35,15 +34,12 @@ public class GenerateReportManager {
 				JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		File file = ExportResultsManager.chooseFile(topFrame, 1003);
-		if (file == null)
-			return;
 		StringBuilder html = new StringBuilder();
 		html.append("<html><head><title>").append(escape(title)).append("</title></head><body>\n");
 		html.append("<h1>").append(escape(title)).append("</h1>\n");
 		appendProfileResults(html, profileNo, table);
 		html.append("</body></html>\n");
-		ExportResultsManager.write(topFrame, file, html.toString());
+		ExportResultsManager.save(topFrame, 1003, html.toString());
 	}
 
 	/** The profile's name, search settings and result table (MS or MS/MS), as HTML. */
@@ -59,9 +55,14 @@ public class GenerateReportManager {
 		html.append(".</p>\n<table border=\"1\"><tr><th>m/z</th><th>Lipid</th><th>Class</th><th>Formula</th><th>Mass error (")
 			.append(param.getUnit()).append(")</th><th>Ion</th>").append(isMsms ? "<th>Fragment</th><th>Precursor m/z</th>" : "")
 			.append("</tr>\n");
-		for (Object[] row : MSData.getRows(table, profileNo)) {
+		appendRows(html, MSData.getRows(table, profileNo), isMsms ? 8 : 6);
+	}
+
+	/** Elements 1 to columns of each row as the rows of an HTML table, and the end of the table. */
+	static void appendRows(StringBuilder html, List<Object[]> rows, int columns) {
+		for (Object[] row : rows) {
 			html.append("<tr>");
-			for (int i = 1; i <= (isMsms ? 8 : 6); i++)
+			for (int i = 1; i <= columns; i++)
 				html.append("<td>").append(escape(row[i] == null ? "" : row[i].toString())).append("</td>");
 			html.append("</tr>\n");
 		}

@@ -18,6 +18,7 @@ import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.database.MSProfileModule;
 import com.braderen.simlipid.gui.ProjectTreePanel;
 import com.braderen.sl.data.MSGBundleMT;
+import java.awt.GridLayout;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
-import java.awt.GridLayout;
 import java.util.Properties;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -40,12 +40,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 public class HTPManager {
 	private TopFrame	topFrame;
-	private LipidModule	lipidModule;
 	private HTPModule	htpModule;
 
 	public HTPManager(TopFrame topFrame, LipidModule lipidModule) {
 		this.topFrame = topFrame;
-		this.lipidModule = lipidModule;
 		htpModule = new HTPModule();
 	}
 

@@ -8,6 +8,7 @@ package com.braderen.simlipid.manager;
 import com.braderen.product.data.FileBundle;
 import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.TopFrame;
+import com.braderen.product.utility.Utility;
 import com.braderen.simlipid.data.ChromatogramChartParameters;
 import com.braderen.simlipid.data.LCMSDataAnalysisParameter;
 import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
@@ -46,8 +47,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.table.TableModel;
 import javax.swing.JTextField;
+import javax.swing.table.TableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class LCMSDataAnalysisManager {
@@ -61,8 +62,6 @@ public class LCMSDataAnalysisManager {
 
 	private TopFrame	topFrame;
 	private LCMSModule	lcmsModule;
-	// Set by each entry point before its dialog opens: true for the chromatogram views.
-	private boolean		isShowViewChromatogram;
 
 	public LCMSDataAnalysisManager(TopFrame topFrame) {
 		this.topFrame = topFrame;
@@ -73,15 +72,14 @@ public class LCMSDataAnalysisManager {
 		return lcmsModule;
 	}
 
+	// Each view knows its kind from the method TopFrame calls next.
 	public void setIsShowViewChromatogram(boolean isShowViewChromatogram) {
-		this.isShowViewChromatogram = isShowViewChromatogram;
 	}
 
 	/** The peak detection type of a profile's peak list (element 4 of its row), -1 when it has none. */
 	public int getPeakDetectionType(int profileNo) {
-		for (Object[] row : MSData.getRows("PEAK_LISTS", profileNo))
-			return ((Integer) row[4]).intValue();
-		return -1;
+		Object[] peakList = LCMSModule.getPeakList(profileNo);
+		return peakList == null ? -1 : ((Integer) peakList[4]).intValue();
 	}
 
 	/**
@@ -119,13 +117,8 @@ public class LCMSDataAnalysisManager {
 		if (analysisKind == 1) {
 			for (int i = 0; i < chosen.length; i++) {
 				MSData.Profile profile = MSData.getProfile(numbers.get(chosen[i]).intValue());
-				List<float[]> compounds = LCMSModule.detectPeaks(profile.peaks, values[0], values[1], values[2]);
-				int number = LCMSModule.addPeakList(profile.name + " peak list", "ProfileType", detectionKind, values,
-					new int[] {profile.number}, compounds);
-				for (float[] compound : compounds)
-					MSData.getTable("LCMS_PEAKS").add(new Object[] {Integer.valueOf(number), Float.valueOf(compound[0]),
-						Float.valueOf(compound[1]), Float.valueOf(compound[2]), Float.valueOf(compound[3])});
-				addNode(number);
+				addDetectedPeakList(profile.name + " peak list", detectionKind, values, new int[] {profile.number},
+					LCMSModule.detectPeaks(profile.peaks, values[0], values[1], values[2]));
 			}
 		} else {
 			int[] sources = new int[chosen.length];
@@ -225,12 +218,7 @@ public class LCMSDataAnalysisManager {
 				message("No peak passes the filter.");
 				return;
 			}
-			int number = LCMSModule.addPeakList(name, parentType, ((Integer) peakList[4]).intValue(), (float[]) peakList[5],
-				(int[]) peakList[6], compounds);
-			for (float[] compound : compounds)
-				MSData.getTable("LCMS_PEAKS").add(new Object[] {Integer.valueOf(number), Float.valueOf(compound[0]),
-					Float.valueOf(compound[1]), Float.valueOf(compound[2]), Float.valueOf(compound[3])});
-			addNode(number);
+			addDetectedPeakList(name, ((Integer) peakList[4]).intValue(), (float[]) peakList[5], (int[]) peakList[6], compounds);
 		} else {
 			int[] sources = (int[]) peakList[6];
 			List<Object[]> rows = new ArrayList<Object[]>();
@@ -448,6 +436,15 @@ public class LCMSDataAnalysisManager {
 
 	// ---- helpers
 
+	/** Keeps a peak list of compounds {m/z, rt, height, area} found in raw profiles, with its LCMS_PEAKS rows. */
+	private void addDetectedPeakList(String name, int detectionType, float[] parameters, int[] sources, List<float[]> compounds) {
+		int number = LCMSModule.addPeakList(name, "ProfileType", detectionType, parameters, sources, compounds);
+		for (float[] compound : compounds)
+			MSData.getTable("LCMS_PEAKS").add(new Object[] {Integer.valueOf(number), Float.valueOf(compound[0]),
+				Float.valueOf(compound[1]), Float.valueOf(compound[2]), Float.valueOf(compound[3])});
+		addNode(number);
+	}
+
 	private void addAlignedPeakList(String name, float[] parameters, int[] sources, List<Object[]> rows) {
 		List<float[]> compounds = new ArrayList<float[]>();
 		for (Object[] row : rows) {
@@ -480,7 +477,7 @@ public class LCMSDataAnalysisManager {
 	}
 
 	/** The raw profiles behind a peak list: its own sources, or those of the lists it aligns. */
-	public static List<MSData.Profile> getRawProfiles(int number) {
+	private static List<MSData.Profile> getRawProfiles(int number) {
 		List<MSData.Profile> raws = new ArrayList<MSData.Profile>();
 		Object[] peakList = LCMSModule.getPeakList(number);
 		if (peakList == null) {
@@ -561,10 +558,10 @@ public class LCMSDataAnalysisManager {
 		final JTextField[] fields = new JTextField[labels.length];
 		JPanel panel = new JPanel(new BorderLayout(4, 8));
 		JPanel fieldPanel = new JPanel(new GridLayout(0, 2, 8, 4));
-		if (templateFolder != null && !getTemplateNames(templateFolder).isEmpty()) {
+		if (templateFolder != null && !Utility.getFileNamesList(templateFolder).isEmpty()) {
 			List<Object> names = new ArrayList<Object>();
 			names.add("");
-			names.addAll(getTemplateNames(templateFolder));
+			names.addAll(Utility.getFileNamesList(templateFolder));
 			final JComboBox templateBox = new JComboBox(names.toArray());
 			templateBox.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -608,17 +605,12 @@ public class LCMSDataAnalysisManager {
 
 	/** Detection kinds 1-4 have a folder each under peak detection; 0 is the alignment folder. */
 	public static File getTemplateFolder(int kind) {
-		File folder = new File(new File(System.getProperty("user.dir"), FileBundle.getValue("TEMPLATES_FOLDER")),
-			FileBundle.getValue("LCMS_SEARCH_FOLDER"));
+		File folder = LipidManager.getTemplateFolder("LCMS_SEARCH_FOLDER");
 		if (kind == 0)
 			return new File(folder, FileBundle.getValue("PEAK_ALIGNMENT"));
 		String[] folderKeys = {"LCMS_RT_FOLDER_NAME", "LCMS_RT_QUAD_FOLDER_NAME", "LCMS_RT_AND_DT_FOLDER_NAME",
 			"LCMS_DIA_RT_ONLY_FOLDER_NAME"};
 		return new File(new File(folder, FileBundle.getValue("PEAK_DETECTION_PICKING")), FileBundle.getValue(folderKeys[kind - 1]));
-	}
-
-	private static List<String> getTemplateNames(File folder) {
-		return com.braderen.product.utility.Utility.getFileNamesList(folder);
 	}
 
 	private static float[] readTemplate(File file) {
@@ -672,7 +664,7 @@ public class LCMSDataAnalysisManager {
 
 	private int removeAndEditTemplate(int kind) {
 		File folder = getTemplateFolder(kind);
-		List<String> names = getTemplateNames(folder);
+		List<String> names = Utility.getFileNamesList(folder);
 		if (names.isEmpty()) {
 			message("There is no template.");
 			return 0;
@@ -690,7 +682,7 @@ public class LCMSDataAnalysisManager {
 			if (values != null)
 				saveTemplate(file, values);
 		}
-		return getTemplateNames(folder).size();
+		return Utility.getFileNamesList(folder).size();
 	}
 
 	private File chooseFile(String extension) {

@@ -8,6 +8,7 @@ import com.braderen.product.app.PApplication;
 import com.braderen.product.data.FileBundle;
 import com.braderen.product.data.MSGBundle;
 import com.braderen.product.gui.TopFrame;
+import com.braderen.product.utility.Utility;
 import com.braderen.simlipid.data.DataBaseSearchTreeNode;
 import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
 import com.braderen.simlipid.data.MsSearchParameters;
@@ -34,7 +35,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
-import javax.swing.tree.TreePath;
 
 public class LipidManager {
 	private TopFrame	topFrame;
@@ -62,8 +62,7 @@ public class LipidManager {
 		DefaultMutableTreeNode node = topFrame.getProjectGUIPanel().getProjectTreePanel().getSelectedNode();
 		if (!(node instanceof ProfileTreeNode || node instanceof LCMSDataAnalysisTreeNode) && TopFrame.ACTIVE_FRAME != null)
 			node = TopFrame.ACTIVE_FRAME.getNode();
-		int profileNo = node instanceof ProfileTreeNode ? ((ProfileTreeNode) node).getProfileNumber()
-			: node instanceof LCMSDataAnalysisTreeNode ? ((LCMSDataAnalysisTreeNode) node).getProfileNumber() : -1;
+		int profileNo = SearchResultsPanel.getOwnerNo(node);
 		MSData.Profile profile = MSData.getProfile(profileNo);
 		if (profile == null) {
 			JOptionPane.showMessageDialog(topFrame, "Select a loaded profile to search.", PApplication.APP_TITLE,
@@ -77,7 +76,6 @@ public class LipidManager {
 			return;
 		List<float[]> peaks = profile.peaks;
 		if (isMsms && mz > 0) {
-			((MsmsSearchParameters) param).setPrecursorMz(mz);
 			peaks = new ArrayList<float[]>();
 			for (float[] peak : profile.peaks) {
 				if (peak.length > 4 && Math.abs(LipidModule.getMassError(peak[4], mz, param.isPpm())) <= param.getTolerance())
@@ -129,12 +127,8 @@ public class LipidManager {
 		ProjectTreePanel treePanel = topFrame.getProjectGUIPanel().getProjectTreePanel();
 		DataBaseSearchTreeNode node = new DataBaseSearchTreeNode(number, name);
 		DefaultMutableTreeNode root = treePanel.getDataBaseSearchRootNode();
-		root.add(node);
-		((DefaultTreeModel) treePanel.getProjectTree().getModel()).nodesWereInserted(root,
-			new int[] { root.getChildCount() - 1 });
-		TreePath path = new TreePath(node.getPath());
-		treePanel.getProjectTree().setSelectionPath(path);
-		treePanel.getProjectTree().scrollPathToVisible(path);
+		((DefaultTreeModel) treePanel.getProjectTree().getModel()).insertNodeInto(node, root, root.getChildCount());
+		treePanel.selectNode(node);
 	}
 
 	/**
@@ -157,6 +151,14 @@ public class LipidManager {
 				param.setTemplateName(choice.toString());
 			}
 		}
+		return askTolerance(title, param, massField) ? param : null;
+	}
+
+	/**
+	 * Asks the tolerance and its unit into param; massField, when given, is asked first. False when
+	 * cancelled or not a number.
+	 */
+	private boolean askTolerance(String title, MsSearchParameters param, JTextField massField) {
 		JTextField toleranceField = new JTextField(String.valueOf(param.getTolerance()), 10);
 		JComboBox unitBox = new JComboBox(new String[] { "ppm", "Da" });
 		unitBox.setSelectedItem(param.getUnit());
@@ -171,18 +173,18 @@ public class LipidManager {
 		panel.add(unitBox);
 		if (JOptionPane.showConfirmDialog(topFrame, panel, title, JOptionPane.OK_CANCEL_OPTION,
 			JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
-			return null;
+			return false;
 		try {
 			if (massField != null)
 				Float.parseFloat(massField.getText().trim());
 			param.setTolerance(Float.parseFloat(toleranceField.getText().trim()));
 		} catch (NumberFormatException e) {
-			JOptionPane.showMessageDialog(topFrame, "Enter numbers for the mass and the tolerance.",
-				PApplication.APP_TITLE, JOptionPane.ERROR_MESSAGE);
-			return null;
+			JOptionPane.showMessageDialog(topFrame, massField != null ? "Enter numbers for the mass and the tolerance."
+				: "Enter a number for the tolerance.", PApplication.APP_TITLE, JOptionPane.ERROR_MESSAGE);
+			return false;
 		}
 		param.setIsPpm("ppm".equals(unitBox.getSelectedItem()));
-		return param;
+		return true;
 	}
 
 	/**
@@ -202,9 +204,7 @@ public class LipidManager {
 			return;
 		}
 		JTable table = panel.getTable();
-		File file = ExportResultsManager.chooseFile(topFrame, 1006);
-		if (file != null)
-			ExportResultsManager.write(topFrame, file, ExportResultsManager.toCsv(table, table.getSelectedRows()));
+		ExportResultsManager.save(topFrame, 1006, ExportResultsManager.toCsv(table, table.getSelectedRows()));
 	}
 
 	/** True when a template was added. */
@@ -259,29 +259,17 @@ public class LipidManager {
 	private boolean editTemplate(File file, String title) {
 		MsSearchParameters param = new MsSearchParameters();
 		readTemplate(file, param);
-		JTextField toleranceField = new JTextField(String.valueOf(param.getTolerance()), 10);
-		JComboBox unitBox = new JComboBox(new String[] { "ppm", "Da" });
-		unitBox.setSelectedItem(param.getUnit());
-		JPanel panel = new JPanel(new GridLayout(0, 2, 4, 4));
-		panel.add(new JLabel("Mass tolerance:"));
-		panel.add(toleranceField);
-		panel.add(new JLabel("Unit:"));
-		panel.add(unitBox);
-		if (JOptionPane.showConfirmDialog(topFrame, panel, title, JOptionPane.OK_CANCEL_OPTION,
-			JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
+		if (!askTolerance(title, param, null))
 			return false;
 		Properties properties = new Properties();
+		properties.setProperty("tolerance", String.valueOf(param.getTolerance()));
+		properties.setProperty("unit", param.getUnit());
 		try {
-			properties.setProperty("tolerance", String.valueOf(Float.parseFloat(toleranceField.getText().trim())));
-			properties.setProperty("unit", unitBox.getSelectedItem().toString());
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
 			properties.store(out, "Search template");
 			out.close();
 			return true;
-		} catch (NumberFormatException e) {
-			JOptionPane.showMessageDialog(topFrame, "Enter a number for the tolerance.", PApplication.APP_TITLE,
-				JOptionPane.ERROR_MESSAGE);
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(topFrame, e.getMessage(), PApplication.APP_TITLE, JOptionPane.ERROR_MESSAGE);
 		}
@@ -304,23 +292,18 @@ public class LipidManager {
 	}
 
 	/** user.dir/<TEMPLATES_FOLDER>/<the folder of the key>. */
-	private static File getTemplateFolder(String folderKey) {
+	static File getTemplateFolder(String folderKey) {
 		return new File(new File(System.getProperty("user.dir"), FileBundle.getValue("TEMPLATES_FOLDER")),
 			FileBundle.getValue(folderKey));
 	}
 
-	/** The names of the templates of a folder, sorted. */
+	/** The names of the templates of a folder, in file name order. */
 	private static String[] getTemplateNames(String folderKey) {
 		List<String> names = new ArrayList<String>();
-		File[] files = getTemplateFolder(folderKey).listFiles();
-		if (files != null) {
-			for (File file : files) {
-				if (file.isFile() && file.getName().endsWith(".properties"))
-					names.add(file.getName().substring(0, file.getName().length() - ".properties".length()));
-			}
+		for (Object name : Utility.getFileNamesList(getTemplateFolder(folderKey))) {
+			if (((String) name).endsWith(".properties"))
+				names.add(((String) name).substring(0, ((String) name).length() - ".properties".length()));
 		}
-		String[] sorted = names.toArray(new String[names.size()]);
-		Arrays.sort(sorted);
-		return sorted;
+		return names.toArray(new String[names.size()]);
 	}
 }

@@ -13,6 +13,7 @@ import com.braderen.product.data.IsotopeGroupingParameters;
 import com.braderen.product.data.MSGBundle;
 import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.TopFrame;
+import com.braderen.product.utility.Utility;
 import com.braderen.simlipid.data.LipidQuantitationExperimentTreeNode;
 import com.braderen.simlipid.data.LipidQuantitationSampleTreeNode;
 import com.braderen.simlipid.data.LipidQuantitationTreeNode;
@@ -152,7 +153,6 @@ public class LipidQuantitationManager implements Runnable {
 		for (int i = 0; i < chosen.length; i++)
 			treePanel.addLipidQuantitationNode(lipidQuantitationModule.addNode(names[chosen[i]],
 				LipidQuantitationModule.PROCESSED_DATA, quantitation.number, new ArrayList<float[]>(peakLists.get(i))));
-		MSData.getTable("LQ_PROCESSED_DATA").add(new Object[] { Integer.valueOf(quantitation.number), experimentName, sampleName });
 		MSData.store();
 		show(node);
 	}
@@ -179,7 +179,9 @@ public class LipidQuantitationManager implements Runnable {
 		List<String> classes = Arrays.asList(template.getProperty("classes", "").split("\\s*,\\s*"));
 		List<Object[]> matches = LipidModule.matchPeaks(peaks, Float.parseFloat(template.getProperty("tolerance")),
 			"true".equals(template.getProperty("ppm")), 1);
-		deleteNodeResults(nodeNo);
+		MSData.deleteRows("LQ_LIPID_SEARCH_RESULTS", nodeNo);
+		MSData.deleteRows("LQ_SEARCH_PARAMETERS", nodeNo);
+		MSData.deleteRows("LQ_PEAK_LIST_RESULTS", nodeNo);
 		List<Object[]> results = MSData.getTable("LQ_LIPID_SEARCH_RESULTS");
 		int sNo = 0;
 		for (Object[] match : matches) {
@@ -194,13 +196,6 @@ public class LipidQuantitationManager implements Runnable {
 			showMessage(MSGBundle.getValue("NO_MATCH_FOUND"));
 	}
 
-	private void deleteNodeResults(int nodeNo) {
-		List<Integer> nodeNoList = Collections.singletonList(Integer.valueOf(nodeNo));
-		MSData.deleteRows("LQ_LIPID_SEARCH_RESULTS", nodeNoList);
-		MSData.deleteRows("LQ_SEARCH_PARAMETERS", nodeNoList);
-		MSData.deleteRows("LQ_PEAK_LIST_RESULTS", nodeNoList);
-	}
-
 	/**
 	 * The isotope-corrected peak list of the chosen quantitation node (the only kind the program
 	 * asks for, 2): each selected lipid once, at its most intense match, corrected with the isotope
@@ -211,27 +206,23 @@ public class LipidQuantitationManager implements Runnable {
 	public void generatePeakListAndPerformIsotopicCorrection(int peakListKind) {
 		DefaultMutableTreeNode node = getSelected(LipidQuantitationTreeNode.class);
 		int nodeNo = node == null ? 0 : getNumber(node);
-		List<Object[]> lipids = new ArrayList<Object[]>();
-		for (Object[] row : getUniqueRows(MSData.getRows("LQ_LIPID_SEARCH_RESULTS", nodeNo))) {
-			if (Boolean.TRUE.equals(row[9]))
-				lipids.add(row);
-		}
+		List<Object[]> lipids = getSelectedLipids(nodeNo);
 		if (lipids.isEmpty()) {
 			showMessage("Search lipids first, and keep at least one result selected.");
 			return;
 		}
 		Collections.sort(lipids, new Comparator<Object[]>() {
 			public int compare(Object[] a, Object[] b) {
-				return ((Float) a[6]).compareTo((Float) b[6]);
+				return ((Float) a[3]).compareTo((Float) b[3]);
 			}
 		});
 		float[] mzs = new float[lipids.size()];
 		int[] carbonCounts = new int[lipids.size()];
 		float[] intensities = new float[lipids.size()];
 		for (int i = 0; i < mzs.length; i++) {
-			mzs[i] = ((Float) lipids.get(i)[6]).floatValue();
-			carbonCounts[i] = LipidQuantitationModule.getCarbonCount((String) lipids.get(i)[4]);
-			intensities[i] = ((Float) lipids.get(i)[8]).floatValue();
+			mzs[i] = ((Float) lipids.get(i)[3]).floatValue();
+			carbonCounts[i] = LipidQuantitationModule.getCarbonCount((String) lipids.get(i)[2]);
+			intensities[i] = ((Float) lipids.get(i)[4]).floatValue();
 		}
 		IsotopeGroupingParameters isotopeParameters = new IsotopeGroupingParameters();
 		float[] corrected = LipidQuantitationModule.correctIsotopes(mzs, carbonCounts, intensities,
@@ -240,7 +231,7 @@ public class LipidQuantitationManager implements Runnable {
 		for (int i = 0; i < mzs.length; i++) {
 			Object[] lipid = lipids.get(i);
 			MSData.getTable("LQ_PEAK_LIST_RESULTS").add(new Object[] { Integer.valueOf(nodeNo), Integer.valueOf(i + 1),
-				lipid[2], lipid[3], lipid[4], lipid[6], lipid[8], Float.valueOf(intensities[i] - corrected[i]),
+				lipid[0], lipid[1], lipid[2], lipid[3], lipid[4], Float.valueOf(intensities[i] - corrected[i]),
 				Float.valueOf(corrected[i]), null });
 		}
 		quantifyPeakList(nodeNo);
@@ -258,26 +249,25 @@ public class LipidQuantitationManager implements Runnable {
 	// ---- Internal standards and quantitation
 
 	public void markUnmarkEditInternalStandard() {
-		LipidQuantitationPanel panel = TopFrame.ACTIVE_FRAME.getLipidQuantitationSearchResultsPanel();
-		int nodeNo = getNumber(TopFrame.ACTIVE_FRAME.getNode());
-		if (editInternalStandard(nodeNo, panel)) {
-			quantifyPeakList(nodeNo);
-			MSData.store();
-			show(TopFrame.ACTIVE_FRAME.getNode());
-		}
+		markInternalStandard(TopFrame.ACTIVE_FRAME.getLipidQuantitationSearchResultsPanel());
 	}
 
 	public void markUnmarkEditSampleSearchResultInternalStandard() {
-		if (editInternalStandard(getNumber(TopFrame.ACTIVE_FRAME.getNode()),
-			TopFrame.ACTIVE_FRAME.getLipidQuantitationSampleSearchResultsPanel())) {
-			MSData.store();
-			show(TopFrame.ACTIVE_FRAME.getNode());
-		}
+		markInternalStandard(TopFrame.ACTIVE_FRAME.getLipidQuantitationSampleSearchResultsPanel());
 	}
 
 	public void markUnmarkEditExperimentSearchResultInternalStandard() {
-		if (editInternalStandard(getNumber(TopFrame.ACTIVE_FRAME.getNode()),
-			TopFrame.ACTIVE_FRAME.getLipidQuantitationExperimentSearchResultsPanel())) {
+		markInternalStandard(TopFrame.ACTIVE_FRAME.getLipidQuantitationExperimentSearchResultsPanel());
+	}
+
+	/**
+	 * Marks the internal standard of the shown node from the panel's selected row, and when it
+	 * changed, requantifies the node's peak list (only a quantitation node has one) and shows it.
+	 */
+	private void markInternalStandard(LipidQuantitationPanel panel) {
+		int nodeNo = getNumber(TopFrame.ACTIVE_FRAME.getNode());
+		if (editInternalStandard(nodeNo, panel)) {
+			quantifyPeakList(nodeNo);
 			MSData.store();
 			show(TopFrame.ACTIVE_FRAME.getNode());
 		}
@@ -384,8 +374,9 @@ public class LipidQuantitationManager implements Runnable {
 	public void performScanAlignment() {
 		List<DefaultMutableTreeNode> sampleNodes = new ArrayList<DefaultMutableTreeNode>();
 		DefaultMutableTreeNode experimentNode = getSelected(LipidQuantitationExperimentTreeNode.class);
-		if (getSelected(LipidQuantitationSampleTreeNode.class) != null)
-			sampleNodes.add(getSelected(LipidQuantitationSampleTreeNode.class));
+		DefaultMutableTreeNode selectedSample = getSelected(LipidQuantitationSampleTreeNode.class);
+		if (selectedSample != null)
+			sampleNodes.add(selectedSample);
 		else if (experimentNode != null) {
 			for (int i = 0; i < experimentNode.getChildCount(); i++)
 				sampleNodes.add((DefaultMutableTreeNode) experimentNode.getChildAt(i));
@@ -413,16 +404,8 @@ public class LipidQuantitationManager implements Runnable {
 	private List<Object[]> alignScans(int sampleNo) {
 		List<List<Object[]>> sources = new ArrayList<List<Object[]>>();
 		for (MSData.Profile node : lipidQuantitationModule.getChildNodes(sampleNo, LipidQuantitationModule.QUANTITATION)) {
-			List<Object[]> lipids = new ArrayList<Object[]>();
-			for (Object[] row : MSData.getRows("LQ_PEAK_LIST_RESULTS", node.number))
-				lipids.add(new Object[] { row[2], row[3], row[4], row[5], row[8] });
-			if (lipids.isEmpty()) {
-				for (Object[] row : getUniqueRows(MSData.getRows("LQ_LIPID_SEARCH_RESULTS", node.number))) {
-					if (Boolean.TRUE.equals(row[9]))
-						lipids.add(new Object[] { row[2], row[3], row[4], row[6], row[8] });
-				}
-			}
-			sources.add(lipids);
+			List<Object[]> lipids = getLipids(MSData.getRows("LQ_PEAK_LIST_RESULTS", node.number), 5, 8, -1);
+			sources.add(lipids.isEmpty() ? getSelectedLipids(node.number) : lipids);
 		}
 		List<Object[]> rows = new ArrayList<Object[]>();
 		for (Object[] lipid : LipidQuantitationModule.align(sources)) {
@@ -459,12 +442,7 @@ public class LipidQuantitationManager implements Runnable {
 			List<Object[]> sampleRows = MSData.getRows("LQ_SCAN_ALIGNMENT_SEARCH_RESULTS", samples.get(s).number);
 			if (sampleRows.isEmpty())
 				sampleRows = alignScans(samples.get(s).number);
-			List<Object[]> lipids = new ArrayList<Object[]>();
-			for (Object[] row : sampleRows) {
-				if (Boolean.TRUE.equals(row[8]))
-					lipids.add(new Object[] { row[2], row[3], row[4], row[5], row[6] });
-			}
-			sources.add(lipids);
+			sources.add(getLipids(sampleRows, 5, 6, 8));
 		}
 		MSData.deleteRows("LQ_SAMPLE_ALIGNMENT_RESULTS", experimentNo);
 		int sNo = 0;
@@ -551,6 +529,24 @@ public class LipidQuantitationManager implements Runnable {
 		return new ArrayList<Object[]>(unique.values());
 	}
 
+	/** The selected search results of a quantitation node, each lipid once, as getLipids gives them. */
+	private static List<Object[]> getSelectedLipids(int nodeNo) {
+		return getLipids(getUniqueRows(MSData.getRows("LQ_LIPID_SEARCH_RESULTS", nodeNo)), 6, 8, 9);
+	}
+
+	/**
+	 * The rows (lipid, class, formula at 2-4) whose element selectedIndex is true, or all rows for
+	 * -1, as {lipid, class, formula, Float m/z, Float intensity}.
+	 */
+	private static List<Object[]> getLipids(List<Object[]> rows, int mzIndex, int intensityIndex, int selectedIndex) {
+		List<Object[]> lipids = new ArrayList<Object[]>();
+		for (Object[] row : rows) {
+			if (selectedIndex < 0 || Boolean.TRUE.equals(row[selectedIndex]))
+				lipids.add(new Object[] { row[2], row[3], row[4], row[mzIndex], row[intensityIndex] });
+		}
+		return lipids;
+	}
+
 	/** Opens the node's frame (or brings it up) and shows its results there. */
 	private void show(DefaultMutableTreeNode node) {
 		ProjectTreePanel treePanel = topFrame.getProjectGUIPanel().getProjectTreePanel();
@@ -588,7 +584,7 @@ public class LipidQuantitationManager implements Runnable {
 		panel.addChoices(new String[] { UNIQUE, ALL }, searchResultsChoice, topFrame.getShowUniqueOrAllSearchResultsAction());
 		panel.addControl(new JCheckBox(topFrame.getSelectOddSMAndEvenPCMByZAction()));
 		panel.addLine();
-		addButton(panel, "Update Selection", topFrame.getUpdateSelectedSNosOfProcessedDataNodeSearchResultAction());
+		addUpdateSelectionButton(panel, topFrame.getUpdateSelectedSNosOfProcessedDataNodeSearchResultAction());
 		panel.addControl(new JButton(topFrame.getMarkUnmarkEditInternalStandardAction()));
 		panel.addControl(new JButton(topFrame.getLipidQuantitationGeneratePeakListAction()));
 		panel.addControl(new JButton(topFrame.getExportLipidQuantitationResultsAction()));
@@ -618,7 +614,7 @@ public class LipidQuantitationManager implements Runnable {
 		panel.addChoices(new String[] { SELECTED, ALL, DISTINCT_FORMULA }, sampleChoice,
 			topFrame.getShowSelectedOrAllDistinctFormulaSampleSearchResultAction());
 		panel.addLine();
-		addButton(panel, "Update Selection", topFrame.getUpdateSelectedSNoListOfSampleSearchResultAction());
+		addUpdateSelectionButton(panel, topFrame.getUpdateSelectedSNoListOfSampleSearchResultAction());
 		panel.addControl(new JButton(topFrame.getMarkUnmarkEditSampleSearchResultInternalStandardAction()));
 		panel.addControl(new JButton(topFrame.getQuantitationSampleSearchResultsAction()));
 		panel.addControl(new JButton(topFrame.getExportLipidQuantitationResultsAction()));
@@ -679,8 +675,9 @@ public class LipidQuantitationManager implements Runnable {
 		return standard != null && standard[1].equals(row[2]) ? (Float) standard[3] : null;
 	}
 
-	private static void addButton(LipidQuantitationPanel panel, String text, Action action) {
-		JButton button = new JButton(text);
+	/** A button for one of the Update Selection actions that have no name. */
+	private static void addUpdateSelectionButton(LipidQuantitationPanel panel, Action action) {
+		JButton button = new JButton(MenuBundle.getValue("UPDATE_SELECTION_BTN"));
 		button.addActionListener(action);
 		panel.addControl(button);
 	}
@@ -807,7 +804,7 @@ public class LipidQuantitationManager implements Runnable {
 		template.setProperty("name", (isHrmsTemplate ? "HRMS: " : "PIS/NLS: ") + nameField.getText().trim());
 		template.setProperty("ppm", String.valueOf(isHrmsTemplate));
 		template.setProperty("classes", classesField.getText().trim());
-		File file = new File(getTemplatesFolder(), (isHrmsTemplate ? "hrms_" : "pisnls_") + nameField.getText().trim() + ".properties");
+		File file = new File(LipidManager.getTemplateFolder("LIPID_QUANTITATION_FOLDER"), (isHrmsTemplate ? "hrms_" : "pisnls_") + nameField.getText().trim() + ".properties");
 		try {
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
@@ -818,15 +815,10 @@ public class LipidQuantitationManager implements Runnable {
 		}
 	}
 
-	private static File getTemplatesFolder() {
-		return new File(new File(System.getProperty("user.dir"), FileBundle.getValue("TEMPLATES_FOLDER")),
-			FileBundle.getValue("LIPID_QUANTITATION_FOLDER"));
-	}
-
 	/** The search parameters template the user picks; null when there is none or none is picked. */
 	private Properties chooseTemplate() {
 		Map<String, Properties> templates = new LinkedHashMap<String, Properties>();
-		File[] files = getTemplatesFolder().listFiles();
+		File[] files = LipidManager.getTemplateFolder("LIPID_QUANTITATION_FOLDER").listFiles();
 		if (files != null)
 			Arrays.sort(files);
 		for (int i = 0; files != null && i < files.length; i++) {
@@ -875,7 +867,7 @@ public class LipidQuantitationManager implements Runnable {
 			return;
 		}
 		try {
-			File file = getDataFile(fileKey);
+			File file = Utility.getDataFile(fileKey);
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
 			out.write(text.getBytes("UTF-8"));
@@ -886,15 +878,10 @@ public class LipidQuantitationManager implements Runnable {
 		}
 	}
 
-	private static File getDataFile(String fileKey) {
-		return new File(new File(System.getProperty("user.dir"), MenuBundle.getValue("DATA_FILES_FOLDER")),
-			FileBundle.getValue(fileKey));
-	}
-
 	/** The saved target masses of a kind, as {attribute value, mass}; none when the file is not saved. */
 	private static List<String[]> readTargetMasses(String fileKey, String element, String attribute) {
 		try {
-			return parseTargetMasses(new String(Files.readAllBytes(getDataFile(fileKey).toPath()), "UTF-8"),
+			return parseTargetMasses(new String(Files.readAllBytes(Utility.getDataFile(fileKey).toPath()), "UTF-8"),
 				element, attribute);
 		} catch (IOException e) {
 			return new ArrayList<String[]>();

@@ -17,15 +17,18 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 import javax.xml.datatype.DatatypeFactory;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.helpers.DefaultHandler;
 
 public final class ProfileFileReader {
 
@@ -59,9 +62,9 @@ public final class ProfileFileReader {
 		if (format == MZXML || format == MZDATA || format == CEF) {
 			Document document;
 			try {
-				javax.xml.parsers.DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 				// Errors come back as the exception below, not printed.
-				builder.setErrorHandler(new org.xml.sax.helpers.DefaultHandler());
+				builder.setErrorHandler(new DefaultHandler());
 				document = builder.parse(file);
 			} catch (Exception e) {
 				if (file.length() == 0)
@@ -290,7 +293,7 @@ public final class ProfileFileReader {
 						break;
 					out.write(buffer, 0, count);
 				}
-			} catch (java.util.zip.DataFormatException e) {
+			} catch (DataFormatException e) {
 				throw new IOException(e.getMessage());
 			}
 			bytes = out.toByteArray();

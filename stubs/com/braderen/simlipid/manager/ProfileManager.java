@@ -20,6 +20,7 @@ import java.awt.Dimension;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -234,7 +235,7 @@ public class ProfileManager {
 		MSData.deleteRows(AVERAGE_DETAILS_TABLE, profileNoList);
 		DefaultMutableTreeNode parent = (DefaultMutableTreeNode) node.getParent();
 		removeNode(node);
-		if (parent != null && parent.getParent() == getTreePanel().getMSDataSearchRootNode() && parent.getChildCount() == 0)
+		if (parent.getParent() == getTreePanel().getMSDataSearchRootNode() && parent.getChildCount() == 0)
 			removeNode(parent);
 		MSData.store();
 		return 0;
@@ -298,7 +299,7 @@ public class ProfileManager {
 		for (int i = 0; i < chosen.length; i++)
 			delete(nodes.get(chosen[i]));
 		DefaultMutableTreeNode root = getTreePanel().getMSDataSearchRootNode();
-		if (root.getLeafCount() > 0 && root.getFirstLeaf() instanceof ProfileTreeNode)
+		if (root.getFirstLeaf() instanceof ProfileTreeNode)
 			showProfile((ProfileTreeNode) root.getFirstLeaf());
 		else
 			topFrame.getProjectGUIPanel().closeSelectedFrame();
@@ -312,15 +313,15 @@ public class ProfileManager {
 	public void sortProfiles(String fileType) {
 		DefaultMutableTreeNode selected = getTreePanel().getSelectedNode();
 		ProjectTreeModel model = getTreePanel().getProjectTreeModel();
+		Comparator<ProfileTreeNode> byName = new Comparator<ProfileTreeNode>() {
+			public int compare(ProfileTreeNode a, ProfileTreeNode b) {
+				return a.toString().compareToIgnoreCase(b.toString());
+			}
+		};
 		for (DefaultMutableTreeNode group : getGroupNodes(fileType)) {
 			List<ProfileTreeNode> nodes = new ArrayList<ProfileTreeNode>();
 			for (int i = 0; i < group.getChildCount(); i++)
 				nodes.add((ProfileTreeNode) group.getChildAt(i));
-			Comparator<ProfileTreeNode> byName = new Comparator<ProfileTreeNode>() {
-				public int compare(ProfileTreeNode a, ProfileTreeNode b) {
-					return a.toString().compareToIgnoreCase(b.toString());
-				}
-			};
 			List<ProfileTreeNode> sorted = new ArrayList<ProfileTreeNode>(nodes);
 			Collections.sort(sorted, byName);
 			if (sorted.equals(nodes))
@@ -373,7 +374,7 @@ public class ProfileManager {
 			float[] scan = new float[] {peak[2], peak[3], peak[4]};
 			boolean known = false;
 			for (float[] other : scans)
-				known |= java.util.Arrays.equals(other, scan);
+				known |= Arrays.equals(other, scan);
 			if (!known)
 				scans.add(scan);
 		}
@@ -394,17 +395,12 @@ public class ProfileManager {
 		String[] labels = new String[scans.size()];
 		JList list = new JList(labels);
 		int limit = getAveragingLimit();
-		List<Integer> preselected = new ArrayList<Integer>();
 		for (int i = 0; i < scans.size(); i++) {
 			float[] scan = scans.get(i);
 			labels[i] = "Time " + scan[0] + ", MS level " + (int) scan[1] + (scan[2] > 0 ? ", precursor " + scan[2] : "");
-			if (scan[1] == 1 && preselected.size() < limit)
-				preselected.add(Integer.valueOf(i));
+			if (scan[1] == 1 && list.getSelectedIndices().length < limit)
+				list.addSelectionInterval(i, i);
 		}
-		int[] indices = new int[preselected.size()];
-		for (int i = 0; i < indices.length; i++)
-			indices[i] = preselected.get(i).intValue();
-		list.setSelectedIndices(indices);
 		JScrollPane pane = new JScrollPane(list);
 		pane.setPreferredSize(new Dimension(320, 200));
 		if (JOptionPane.showConfirmDialog(topFrame, new Object[] {MSGBundle.getValue("SELECT_SCANS_TO_AVERAGE"), pane},

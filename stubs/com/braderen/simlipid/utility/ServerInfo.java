@@ -3,7 +3,7 @@
 // this machine, at the web server port of its preferences.
 package com.braderen.simlipid.utility;
 
-import com.braderen.product.data.FileBundle;
+import com.braderen.product.utility.Utility;
 import com.braderen.sl.utility.UtilityMT;
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,12 +15,8 @@ public class ServerInfo {
 	// Built on first use and kept until setServerConfigNull, so a port change is seen after it.
 	private String	serverURL;
 
-	public ServerInfo() {
-	}
-
 	private static File getServerDetailsFile() {
-		return new File(new File(System.getProperty("user.dir"), FileBundle.getValue("DATA_FILES_FOLDER")),
-			FileBundle.getValue("SERVER_DETAILS_FILE"));
+		return Utility.getDataFile("SERVER_DETAILS_FILE");
 	}
 
 	private static Properties getServerDetails() {

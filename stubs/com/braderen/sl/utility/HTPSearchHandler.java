@@ -43,10 +43,18 @@ public class HTPSearchHandler implements HttpHandler {
 			if (resultsFile.isFile())
 				answer = new String(Files.readAllBytes(resultsFile.toPath()), "UTF-8");
 		} else if (path.endsWith("htpstatus"))
-			answer = statusFile.isFile() ? new String(Files.readAllBytes(statusFile.toPath()), "UTF-8") : "";
-		byte[] body = answer == null ? new byte[0] : answer.getBytes("UTF-8");
-		exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-		exchange.getResponseBody().write(body);
+			answer = readStatusText();
+		send(exchange, answer == null ? null : answer.getBytes("UTF-8"));
+	}
+
+	/** Answers the body, or 404 when it is null. */
+	static void send(HttpExchange exchange, byte[] body) throws IOException {
+		if (body == null)
+			exchange.sendResponseHeaders(404, -1);
+		else {
+			exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+			exchange.getResponseBody().write(body);
+		}
 		exchange.close();
 	}
 
@@ -98,14 +106,17 @@ public class HTPSearchHandler implements HttpHandler {
 		return processId;
 	}
 
+	/** The status file's text; empty when there is none. */
+	private String readStatusText() throws IOException {
+		return statusFile.isFile() ? new String(Files.readAllBytes(statusFile.toPath()), "UTF-8") : "";
+	}
+
 	private Properties readStatus() {
 		Properties status = new Properties();
-		if (statusFile.isFile()) {
-			try {
-				status.load(new StringReader(new String(Files.readAllBytes(statusFile.toPath()), "UTF-8")));
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+		try {
+			status.load(new StringReader(readStatusText()));
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return status;
 	}

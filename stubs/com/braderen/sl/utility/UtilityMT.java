@@ -100,10 +100,7 @@ public class UtilityMT {
 				File file = new File(webFolder, exchange.getRequestURI().getPath()).getCanonicalFile();
 				// Only files inside the web folder are served.
 				boolean isFound = file.isFile() && file.getPath().startsWith(webFolder.getPath() + File.separator);
-				byte[] body = isFound ? Files.readAllBytes(file.toPath()) : new byte[0];
-				exchange.sendResponseHeaders(isFound ? 200 : 404, body.length == 0 ? -1 : body.length);
-				exchange.getResponseBody().write(body);
-				exchange.close();
+				HTPSearchHandler.send(exchange, isFound ? Files.readAllBytes(file.toPath()) : null);
 			}
 		});
 		HTPSearchHandler htpSearchHandler = new HTPSearchHandler(getServerFile(userDir, "HTP_FOLDER"),

@@ -25,14 +25,14 @@ public class LipidDrawingManager {
 	private TopFrame	topFrame;
 	private boolean		isLipidQuantitationSearch;
 	private boolean		isFragmentToDraw;
-	private boolean		isLipidStructureToBeShownOnPanel;
-	private boolean		isThreadCalled;
 	private int			lipidNo;
-	private String		lipidID;
 	private String		lipidAbbr;
 	private int			fragmentNo;
 	private String		fragmentNameToShow;
 	private LipidModule.Lipid	lipid;
+
+	/** A fatty acyl named in a fragment ("FA 16:0"), its chain as group 1. */
+	private static final Pattern	ACYL	= Pattern.compile("FA (\\d+:\\d+)");
 
 	public LipidDrawingManager(TopFrame topFrame) {
 		this.topFrame = topFrame;
@@ -46,20 +46,20 @@ public class LipidDrawingManager {
 		this.isFragmentToDraw = isFragmentToDraw;
 	}
 
+	// The structure always opens in a window of its own, drawn in the caller's thread; these two
+	// settings change nothing here.
 	public void setIsLipidStructureToBeShownOnPanel(boolean isLipidStructureToBeShownOnPanel) {
-		this.isLipidStructureToBeShownOnPanel = isLipidStructureToBeShownOnPanel;
 	}
 
 	public void setIsThreadCalled(boolean isThreadCalled) {
-		this.isThreadCalled = isThreadCalled;
 	}
 
 	public void setLipidNo(int lipidNo) {
 		this.lipidNo = lipidNo;
 	}
 
+	/** Unused: the lipid is found by its number or, for a quantitation search, its abbreviation. */
 	public void setLipidID(String lipidID) {
-		this.lipidID = lipidID;
 	}
 
 	public void setLipidAbbr(String lipidAbbr) {
@@ -119,7 +119,7 @@ public class LipidDrawingManager {
 	 * the fatty acyls its fragments name ("FA 16:0"), with the rest of the sum composition ("34:1")
 	 * shared out over the other chains its class has, double bonds last.
 	 */
-	public static List<int[]> getChains(LipidModule.Lipid lipid) {
+	private static List<int[]> getChains(LipidModule.Lipid lipid) {
 		List<int[]> chains = new ArrayList<int[]>();
 		String composition = lipid.name.substring(lipid.name.indexOf(' ') + 1).replace("d", "");
 		String[] parts = composition.split("/");
@@ -134,7 +134,7 @@ public class LipidDrawingManager {
 			|| lipidClass.equals("FA") ? 1 : 2;
 		List<String> named = new ArrayList<String>();
 		for (String fragment : lipid.fragments) {
-			Matcher matcher = Pattern.compile("FA (\\d+:\\d+)").matcher(fragment);
+			Matcher matcher = ACYL.matcher(fragment);
 			if (count > 1 && matcher.find() && !named.contains(matcher.group(1)) && named.size() < count - 1) {
 				named.add(matcher.group(1));
 				int[] acyl = chain(matcher.group(1));
@@ -180,7 +180,7 @@ public class LipidDrawingManager {
 			// A fragment ion ("phosphocholine", "FA 16:0") marks the part it is; a loss ("[M+H-FA 16:0]+",
 			// "[M-H-serine]-", "[M+H-H2O]+") marks what is left.
 			boolean isLoss = fragment != null && fragment.startsWith("[M");
-			Matcher acyl = Pattern.compile("FA (\\d+:\\d+)").matcher(fragment == null ? "" : fragment);
+			Matcher acyl = ACYL.matcher(fragment == null ? "" : fragment);
 			String acylName = acyl.find() ? acyl.group(1) : null;
 			boolean headMarked = fragment != null && (isLoss ? acylName != null || fragment.matches(".*-(H2O|NH3)\\].*")
 				: acylName == null);

@@ -196,7 +196,7 @@ public class DialogAnswerer extends Thread
     return false;
   }
 
-  private static Component find(Container container, Class type)
+  static Component find(Container container, Class type)
   {
     return find(container, type, 0);
   }
@@ -206,13 +206,16 @@ public class DialogAnswerer extends Thread
    */
   private static Component find(Container container, Class type, int index)
   {
-    java.util.List found = new java.util.ArrayList();
-    collect(container, type, found);
+    java.util.List found = components(container, type);
     return index < found.size() ? (Component) found.get(index) : null;
   }
 
-  private static void collect(Container container, Class type, java.util.List found)
+  /**
+   * The components of the type, in depth-first order.
+   */
+  static java.util.List<Component> components(Container container, Class type)
   {
+    java.util.List<Component> found = new java.util.ArrayList<Component>();
     for (Component c : container.getComponents())
     {
       if (type.isInstance(c))
@@ -221,8 +224,9 @@ public class DialogAnswerer extends Thread
       }
       if (c instanceof Container)
       {
-        collect((Container) c, type, found);
+        found.addAll(components((Container) c, type));
       }
     }
+    return found;
   }
 }

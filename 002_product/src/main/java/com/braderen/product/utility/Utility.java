@@ -10,12 +10,12 @@ import com.braderen.simlipid.database.MSData;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -199,7 +199,10 @@ public class Utility
 		return lines;
 	}
 
-	private static File getDataFile(String fileKey)
+	/**
+	 * A file of the data folder under the working folder.
+	 */
+	public static File getDataFile(String fileKey)
 	{
 		return new File(new File(System.getProperty("user.dir"), MenuBundle.getValue("DATA_FILES_FOLDER")),
 				FileBundle.getValue(fileKey));
@@ -213,18 +216,13 @@ public class Utility
 		File file = getDataFile(fileKey);
 		file.getParentFile().mkdirs();
 		InputStream in = new URL(serverUrl + FileBundle.getValue(fileKey)).openStream();
-		OutputStream out = new FileOutputStream(file);
 		try
 		{
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) > 0)
-				out.write(buffer, 0, count);
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		finally
 		{
 			in.close();
-			out.close();
 		}
 	}
 

@@ -13,10 +13,10 @@ import com.braderen.simlipid.data.ProfileTreeNode;
 import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.MSProfileEditorDlg;
 import com.braderen.simlipid.gui.ProjectTreePanel;
+import com.braderen.simlipid.gui.ResultsTablePanel;
 import com.braderen.simlipid.manager.ProfileFileReader;
 import com.braderen.simlipid.manager.ProfileManager;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -26,8 +26,6 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -114,19 +112,6 @@ public class ProfileJobsTest
     return Base64.getEncoder().encodeToString(buffer.array());
   }
 
-  static java.awt.Component find(java.awt.Container container, Class type)
-  {
-    for (java.awt.Component c : container.getComponents())
-    {
-      if (type.isInstance(c))
-        return c;
-      java.awt.Component found = c instanceof java.awt.Container ? find((java.awt.Container) c, type) : null;
-      if (found != null)
-        return found;
-    }
-    return null;
-  }
-
   static void run(Runnable job) throws Exception
   {
     SwingUtilities.invokeAndWait(job);
@@ -198,7 +183,8 @@ public class ProfileJobsTest
     assertEquals(1f, peaks("f.txt").get(0)[3], 0);
     // The last file loaded is selected and its peaks are shown in its frame.
     assertEquals(node("f.txt"), tree().getSelectedNode());
-    assertEquals(2, TopFrame.ACTIVE_FRAME.getProfilePeaksPanel().getTable().getRowCount());
+    assertEquals(2, ((ResultsTablePanel) TopFrame.ACTIVE_FRAME.getTabbedPane().getSelectedComponent()).getTable()
+        .getRowCount());
 
     // "All files" picks the reader by extension.
     load(15, mgf);
@@ -259,39 +245,22 @@ public class ProfileJobsTest
   @Test
   public void editorAddsTypedPeakList() throws Exception
   {
-    SwingUtilities.invokeLater(new Runnable()
-    {
-      public void run()
-      {
-        new MSProfileEditorDlg(frame, HelpFileBundle.getValue("CREATE_NEW_PEAK_LIST_DIALOG_HELP_FILE")).setVisible(true);
-      }
-    });
-    JDialog found = null;
-    for (int i = 0; i < 200 && found == null; i++)
-    {
-      Thread.sleep(50);
-      for (Window w : Window.getWindows())
-      {
-        if (w instanceof MSProfileEditorDlg && w.isShowing())
-          found = (JDialog) w;
-      }
-    }
-    final JDialog dialog = found;
     run(new Runnable()
     {
       public void run()
       {
-        ((JTextField) find(dialog, JTextField.class)).setText("typed");
-        JTable table = (JTable) find(dialog, JTable.class);
+        MSProfileEditorDlg dialog = new MSProfileEditorDlg(frame,
+            HelpFileBundle.getValue("CREATE_NEW_PEAK_LIST_DIALOG_HELP_FILE"));
+        ((JTextField) DialogAnswerer.find(dialog, JTextField.class)).setText("typed");
+        JTable table = (JTable) DialogAnswerer.find(dialog, JTable.class);
         table.setValueAt("300.5", 0, 0);
         table.setValueAt("40", 0, 1);
         table.setValueAt("301.5", 2, 0);
         table.setValueAt("60", 2, 1);
         table.setValueAt("1.5", 2, 2);
-        ((JButton) ((javax.swing.JRootPane) dialog.getRootPane()).getDefaultButton()).doClick();
+        dialog.getRootPane().getDefaultButton().doClick();
       }
     });
-    DialogAnswerer.awaitIdle();
     assertEquals(2, peaks("typed").size());
     assertEquals(1.5f, peaks("typed").get(1)[2], 0);
     assertEquals(node("typed"), tree().getSelectedNode());

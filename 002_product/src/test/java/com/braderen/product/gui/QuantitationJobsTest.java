@@ -17,8 +17,6 @@ import com.braderen.simlipid.manager.LipidQuantitationManager;
 import com.braderen.sl.data.PreferenceInfo;
 import com.braderen.sl.utility.UtilityMT;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.net.ServerSocket;
@@ -157,33 +155,20 @@ public class QuantitationJobsTest
     JDialog dialog = null;
     for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(50))
       for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing() && find((JDialog) w, JList.class).size() > 0)
+        if (w instanceof JDialog && w.isShowing() && DialogAnswerer.components((JDialog) w, JList.class).size() > 0)
           dialog = (JDialog) w;
     final JDialog shown = dialog;
     SwingUtilities.invokeAndWait(new Runnable()
     {
       public void run()
       {
-        ((JList) find(shown, JList.class).get(0)).setSelectedIndices(indices);
-        ((JTextField) find(shown, JTextField.class).get(0)).setText(experiment);
-        ((JTextField) find(shown, JTextField.class).get(1)).setText(sample);
-        ((JOptionPane) find(shown, JOptionPane.class).get(0)).setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+        ((JList) DialogAnswerer.components(shown, JList.class).get(0)).setSelectedIndices(indices);
+        ((JTextField) DialogAnswerer.components(shown, JTextField.class).get(0)).setText(experiment);
+        ((JTextField) DialogAnswerer.components(shown, JTextField.class).get(1)).setText(sample);
+        ((JOptionPane) DialogAnswerer.components(shown, JOptionPane.class).get(0)).setValue(Integer.valueOf(JOptionPane.OK_OPTION));
       }
     });
     DialogAnswerer.awaitIdle();
-  }
-
-  static List<Component> find(Container container, Class type)
-  {
-    List<Component> found = new ArrayList<Component>();
-    for (Component c : container.getComponents())
-    {
-      if (type.isInstance(c))
-        found.add(c);
-      if (c instanceof Container)
-        found.addAll(find((Container) c, type));
-    }
-    return found;
   }
 
   @Test
@@ -251,7 +236,7 @@ public class QuantitationJobsTest
   {
     select(node(0, 0, 0));
     final LipidQuantitationPanel panel = TopFrame.ACTIVE_FRAME.getLipidQuantitationSearchResultsPanel();
-    final JCheckBox box = (JCheckBox) find(panel, JCheckBox.class).get(0);
+    final JCheckBox box = (JCheckBox) DialogAnswerer.components(panel, JCheckBox.class).get(0);
     SwingUtilities.invokeAndWait(new Runnable()
     {
       public void run()
@@ -451,7 +436,7 @@ public class QuantitationJobsTest
     assertEquals(0, tree.getLipidQuantitationRootNode().getChildCount());
     assertEquals(2, MSData.PROFILES.size());
     for (String table : new String[] {"LQ_LIPID_SEARCH_RESULTS", "LQ_INTERNAL_STANDARDS", "LQ_PEAK_LIST_RESULTS",
-        "LQ_SCAN_ALIGNMENT_SEARCH_RESULTS", "LQ_SAMPLE_ALIGNMENT_RESULTS", "LQ_PROCESSED_DATA"})
+        "LQ_SCAN_ALIGNMENT_SEARCH_RESULTS", "LQ_SAMPLE_ALIGNMENT_RESULTS"})
       assertEquals(table, 0, MSData.getTable(table).size());
   }
 }

@@ -16,8 +16,6 @@ import com.braderen.simlipid.gui.ProjectTreePanel;
 import com.braderen.simlipid.gui.SearchResultsPanel;
 import com.braderen.simlipid.manager.ChartManager;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +41,7 @@ import org.junit.Test;
 public class SearchJobsTest
 {
   static TopFrame frame;
+  static final java.util.Map<Integer, ProfileTreeNode> NODES = new java.util.HashMap<Integer, ProfileTreeNode>();
   int ms;
   int msms;
 
@@ -78,7 +77,7 @@ public class SearchJobsTest
       public void run()
       {
         MSData.PROFILES.add(profile);
-        tree().addProfileNode(profile);
+        NODES.put(profile.number, tree().addProfileNode(profile));
       }
     });
     return profile.number;
@@ -95,7 +94,7 @@ public class SearchJobsTest
     {
       public void run()
       {
-        tree().selectNode(tree().getProfileNode(profileNo));
+        tree().selectNode(NODES.get(profileNo));
       }
     });
   }
@@ -134,18 +133,6 @@ public class SearchJobsTest
     {
       if (f.isShowing() && f.getTitle().equals(title))
         return (JFrame) f;
-    }
-    return null;
-  }
-
-  static Component find(Container container, Class type)
-  {
-    for (Component c : container.getComponents())
-    {
-      if (type.isInstance(c))
-        return c;
-      if (c instanceof Container && find((Container) c, type) != null)
-        return find((Container) c, type);
     }
     return null;
   }
@@ -193,13 +180,8 @@ public class SearchJobsTest
     assertTrue(frame.getExportAction().isEnabled());
     msSearch("3");
     assertEquals(Arrays.asList("PC 34:1"), lipids(LipidModule.MS_SEARCH_RESULTS, ms));
-    assertEquals("No match was found.", msSearchMessage("0.001"));
-  }
-
-  String msSearchMessage(String tolerance) throws Exception
-  {
     select(ms);
-    return act(frame.getMSDataSearchAction(), new String[] {tolerance}, null);
+    assertEquals("No match was found.", act(frame.getMSDataSearchAction(), new String[] {"0.001"}, null));
   }
 
   @Test
@@ -272,7 +254,15 @@ public class SearchJobsTest
   @Test
   public void templatesAreAddedUsedAndRemoved() throws Exception
   {
-    assertTrue(addTemplate("tight", "3"));
+    final boolean[] added = new boolean[1];
+    DialogAnswerer.run(new Runnable()
+    {
+      public void run()
+      {
+        added[0] = frame.getLipidManager().addMSSearchTemplate();
+      }
+    }, "tight", new String[] {"3"});
+    assertTrue(added[0]);
     assertTrue(new File(MSProject.dir, "templates/mssearch/tight.properties").isFile());
     select(ms);
     act(frame.getMSDataSearchAction(), "tight", Integer.valueOf(JOptionPane.OK_OPTION));
@@ -290,26 +280,13 @@ public class SearchJobsTest
     assertEquals(0, left[0]);
   }
 
-  boolean addTemplate(String name, String tolerance) throws Exception
-  {
-    final boolean[] added = new boolean[1];
-    DialogAnswerer.run(new Runnable()
-    {
-      public void run()
-      {
-        added[0] = frame.getLipidManager().addMSSearchTemplate();
-      }
-    }, name, new String[] {tolerance});
-    return added[0];
-  }
-
   @Test
   public void plotSpectrumMarksTheMatchedPeaks() throws Exception
   {
     msSearch("5");
     act(frame.getAnnotationPlotSpectrumAction());
     JFrame window = window("Mass spectrum - lipids.txt");
-    List<AnnotationData> sticks = ((ChartManager.ChartPanel) find(window.getContentPane(), ChartManager.ChartPanel.class))
+    List<AnnotationData> sticks = ((ChartManager.ChartPanel) DialogAnswerer.find(window.getContentPane(), ChartManager.ChartPanel.class))
         .getData();
     assertEquals(3, sticks.size());
     assertEquals("PC 34:1 [M+H]+", sticks.get(0).getLabel());
@@ -416,7 +393,7 @@ public class SearchJobsTest
     msSearch("5");
     act(frame.getChartAndFrequencyAction());
     JFrame window = window("Lipid classes found");
-    List<AnnotationData> bars = ((ChartManager.ChartPanel) find(window.getContentPane(), ChartManager.ChartPanel.class))
+    List<AnnotationData> bars = ((ChartManager.ChartPanel) DialogAnswerer.find(window.getContentPane(), ChartManager.ChartPanel.class))
         .getData();
     assertEquals(Arrays.asList("PC (1)", "TG (1)"), Arrays.asList(bars.get(0).getLabel(), bars.get(1).getLabel()));
     window.dispose();

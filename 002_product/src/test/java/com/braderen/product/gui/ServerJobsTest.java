@@ -255,7 +255,7 @@ public class ServerJobsTest
       for (java.awt.Window w : java.awt.Window.getWindows())
       {
         if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()
-            && isOptionPane == !components(w, JOptionPane.class).isEmpty() && (!isOptionPane || SEEN.add(w)))
+            && isOptionPane == !DialogAnswerer.components(w, JOptionPane.class).isEmpty() && (!isOptionPane || SEEN.add(w)))
           return (JDialog) w;
       }
       Thread.sleep(50);
@@ -273,10 +273,10 @@ public class ServerJobsTest
     {
       public void run()
       {
-        List<java.awt.Component> fields = components(dialog, JTextField.class);
+        List<java.awt.Component> fields = DialogAnswerer.components(dialog, JTextField.class);
         for (int i = 0; i < texts.length; i++)
           ((JTextField) fields.get(i)).setText(texts[i]);
-        for (java.awt.Component button : components(dialog, JButton.class))
+        for (java.awt.Component button : DialogAnswerer.components(dialog, JButton.class))
         {
           if (((JButton) button).getText().equals("OK"))
             ((JButton) button).doClick();
@@ -288,7 +288,7 @@ public class ServerJobsTest
   /** Presses OK on the next option pane and returns its message. */
   static String answerPane() throws Exception
   {
-    final JOptionPane pane = (JOptionPane) components(awaitDialog(true), JOptionPane.class).get(0);
+    final JOptionPane pane = (JOptionPane) DialogAnswerer.components(awaitDialog(true), JOptionPane.class).get(0);
     SwingUtilities.invokeLater(new Runnable()
     {
       public void run()
@@ -297,19 +297,6 @@ public class ServerJobsTest
       }
     });
     return String.valueOf(pane.getMessage());
-  }
-
-  static List<java.awt.Component> components(java.awt.Container container, Class type)
-  {
-    List<java.awt.Component> found = new ArrayList<java.awt.Component>();
-    for (java.awt.Component c : container.getComponents())
-    {
-      if (type.isInstance(c))
-        found.add(c);
-      if (c instanceof java.awt.Container)
-        found.addAll(components((java.awt.Container) c, type));
-    }
-    return found;
   }
 
   @Test
