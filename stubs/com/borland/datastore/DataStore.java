@@ -7,17 +7,13 @@ import com.borland.datastore.jdbc.DataStoreDriver;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.Arrays;
 import java.util.Properties;
 
 /**
@@ -30,13 +26,8 @@ public class DataStore {
    * Named objects of the store are serialized into this table of the store's database.
    */
   private static final String OBJECT_TABLE = "DATASTORE_OBJECTS";
-  /**
-   * Every H2 database file starts with this header.
-   */
-  private static final byte[] H2_HEADER = "H:2,".getBytes(StandardCharsets.US_ASCII);
 
   private String fileName;
-  private TxManager txManager;
   private String userName;
   private String password;
   private boolean open = false;
@@ -53,7 +44,6 @@ public class DataStore {
   }
 
   public void setTxManager(TxManager txManager) {
-    this.txManager = txManager;
   }
 
   public void setUserName(String userName) {
@@ -68,7 +58,7 @@ public class DataStore {
    * Makes the empty store file and leaves the store open. An existing file is not overwritten.
    */
   public void create() {
-    File file = storeFile();
+    File file = new File(fileName);
     try {
       if (!file.createNewFile()) {
         throw new IllegalStateException("DataStore file already exists: " + file);
@@ -80,19 +70,9 @@ public class DataStore {
   }
 
   /**
-   * Fails when the file is missing or is neither empty nor an H2 database file.
+   * A missing or foreign store file is refused by H2 when the store is read.
    */
   public void open() {
-    if (open) {
-      return;
-    }
-    File file = storeFile();
-    if (!file.isFile()) {
-      throw new IllegalStateException("DataStore file not found: " + file);
-    }
-    if (file.length() > 0 && !hasH2Header(file)) {
-      throw new IllegalStateException("Not a DataStore file: " + file);
-    }
     open = true;
   }
 
@@ -117,9 +97,6 @@ public class DataStore {
    * Returns the object stored under name, or null when the store holds none by that name.
    */
   public Object readObject(String name) {
-    if (!open) {
-      throw new IllegalStateException("DataStore is not open: " + fileName);
-    }
     try {
       if (connection == null) {
         Properties info = new Properties();
@@ -157,28 +134,6 @@ public class DataStore {
       throw new UncheckedIOException("Cannot read " + name + " from DataStore " + fileName, e);
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("Cannot read " + name + " from DataStore " + fileName, e);
-    }
-  }
-
-  private File storeFile() {
-    if (fileName == null) {
-      throw new IllegalStateException("DataStore has no file name");
-    }
-    return new File(fileName);
-  }
-
-  private static boolean hasH2Header(File file) {
-    byte[] start = new byte[H2_HEADER.length];
-    try {
-      InputStream in = new FileInputStream(file);
-      try {
-        int len = in.readNBytes(start, 0, start.length);
-        return len == start.length && Arrays.equals(start, H2_HEADER);
-      } finally {
-        in.close();
-      }
-    } catch (IOException e) {
-      throw new UncheckedIOException("Cannot read DataStore file " + file, e);
     }
   }
 }

@@ -73,11 +73,8 @@ public class DataStoreDriver implements Driver {
    * "jdbc:borland:dslocal:/a/demo.jds" becomes "jdbc:h2:jds:/a/demo;IFEXISTS=TRUE"; H2 then
    * asks for "jds:/a/demo.mv.db", which StoreFilePath maps to "/a/demo.jds".
    */
-  private static String toH2Url(String url) throws SQLException {
+  private static String toH2Url(String url) {
     String path = new File(url.substring(URL_PREFIX.length())).getAbsolutePath();
-    if (!path.endsWith(STORE_SUFFIX)) {
-      throw new SQLException("Not a DataStore file (" + STORE_SUFFIX + "): " + path);
-    }
     path = path.substring(0, path.length() - STORE_SUFFIX.length());
     return "jdbc:h2:" + StoreFilePath.SCHEME + ":" + path + ";IFEXISTS=TRUE";
   }

@@ -5,9 +5,6 @@ package com.braderen.simlipid.manager;
 import com.braderen.product.gui.TopFrame;
 
 public class DifferentialAnalysisManager {
-	private TopFrame	topFrame;
-
 	public DifferentialAnalysisManager(TopFrame topFrame) {
-		this.topFrame = topFrame;
 	}
 }

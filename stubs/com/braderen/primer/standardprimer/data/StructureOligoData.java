@@ -2,14 +2,11 @@
 package com.braderen.primer.standardprimer.data;
 
 /**
- * Which primer the structure views sort for.
+ * Takes which primer the structure views sort for; no view here reads it.
  */
 public class StructureOligoData
 {
-  private static int forPrimer;
-
   public static void setForPrimer(int primer)
   {
-    forPrimer = primer;
   }
 }

@@ -8,12 +8,6 @@ public class SelectedSeqInfo
   private int seqNo;
   private int tableIndex;
 
-  public SelectedSeqInfo(int seqNo, int tableIndex)
-  {
-    this.seqNo = seqNo;
-    this.tableIndex = tableIndex;
-  }
-
   public Object getSeqNoObj()
   {
     return Integer.valueOf(seqNo);

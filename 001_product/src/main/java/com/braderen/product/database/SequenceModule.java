@@ -5,7 +5,6 @@ import com.braderen.product.data.NSequence;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -31,10 +30,18 @@ public class SequenceModule extends SequenceDao
      */
     public ResultSet queryBySeqNo(final int seqNo)
     {
-        final HashMap parms = new HashMap();
-        parms.put("#SEQNO#", seqNo + "");
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_SEQ_QRY");
-        return ProjectStore.getConnection().executeQuery2(ProjectStore.getXmlReader().replacePlaceholders(qry, parms));
+        try
+        {
+            final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry);
+            pstmt.setInt(1, seqNo);
+            return pstmt.executeQuery();
+        }
+        catch (final SQLException ex)
+        {
+            ex.printStackTrace();
+            return null;
+        }
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.braderen.product.gui;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -32,8 +31,6 @@ public abstract class BaseDialog extends JDialog
   }
 
   protected abstract void closeDialog();
-
-  protected abstract Component getInitialFocus();
 
   public abstract void actions(ActionEvent e);
 }

@@ -4,7 +4,6 @@ import com.braderen.product.database.AbstractDatabase;
 import com.braderen.product.database.DaoFactory;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
@@ -68,11 +67,6 @@ public class ReactionConditionDialog extends BaseDialog
   protected void closeDialog()
   {
     dispose();
-  }
-
-  protected Component getInitialFocus()
-  {
-    return fields[0];
   }
 
   public void actions(ActionEvent e)

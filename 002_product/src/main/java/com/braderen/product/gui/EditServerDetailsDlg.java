@@ -5,7 +5,6 @@ import com.braderen.simlipid.utility.ServerInfo;
 import com.braderen.toolkit300.help.HelpDialog;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 
@@ -58,11 +57,6 @@ public class EditServerDetailsDlg extends BaseDialog
 	protected void closeDialog()
 	{
 		dispose();
-	}
-
-	protected Component getInitialFocus()
-	{
-		return itsAddressField;
 	}
 
 	public void actions(ActionEvent e)

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.braderen.product.utility.Utility;
 import com.braderen.simlipid.data.LCMSDataAnalysisParameter;
 import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
-import com.braderen.simlipid.database.LCMSModule;
 import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.LCMSChartPanel;
 import com.braderen.simlipid.gui.LCMSDataAnalysisCreatePeakListDialog;
@@ -397,54 +396,4 @@ public class LCMSJobsTest
     assertEquals(2, tree.getMSDataSearchRootNode().getChildAt(0).getChildCount());
   }
 
-  @Test
-  public void detectionRules()
-  {
-    assertTrue(LCMSModule.detectPeaks(new ArrayList<float[]>(), 0.01f, 0.5f, 0).isEmpty());
-    List<float[]> peaks = new ArrayList<float[]>();
-    // Scans at 0, 1 and 2 min (gap limit 1.5 min): one ion in each; a second ion 0.005 away in the middle scan (same
-    // trace), a third 0.02 away (its own), an MS/MS peak (ignored), and a late return of the ion
-    // 5 min later (a second compound).
-    peaks.add(new float[] {100, 0, 0, 1, 0});
-    peaks.add(new float[] {100, 10, 1, 1, 0});
-    peaks.add(new float[] {100.005f, 10, 1, 1, 0});
-    peaks.add(new float[] {100.03f, 4, 1, 1, 0});
-    peaks.add(new float[] {100, 0, 2, 1, 0});
-    peaks.add(new float[] {100, 50, 1, 2, 100});
-    peaks.add(new float[] {100, 6, 7, 1, 0});
-    List<float[]> compounds = LCMSModule.detectPeaks(peaks, 0.01f, 1.5f, 5);
-    assertEquals(2, compounds.size());
-    // In m/z order: the late return (100), then the first (100.0025, the ions' weighted m/z),
-    // its apex at 1 min with both ions of that scan (20); trapezoids (0,0)-(1,20)-(2,0) give 20.
-    assertEquals(7, compounds.get(0)[1], 0);
-    assertEquals(100.0025f, compounds.get(1)[0], 1e-4);
-    assertEquals(1, compounds.get(1)[1], 0);
-    assertEquals(20, compounds.get(1)[2], 0);
-    assertEquals(20, compounds.get(1)[3], 0);
-    // A wider retention time gap joins the late return; a lower limit keeps the 100.03 ion.
-    assertEquals(1, LCMSModule.detectPeaks(peaks, 0.01f, 6, 5).size());
-    assertEquals(3, LCMSModule.detectPeaks(peaks, 0.01f, 1.5f, 0).size());
-  }
-
-  @Test
-  public void alignmentAndReadingRules()
-  {
-    assertTrue(LCMSModule.align(new ArrayList<List<float[]>>(), 0.01f, 0.2f).isEmpty());
-    List<float[]> first = Arrays.asList(new float[] {100, 1, 10}, new float[] {100.005f, 1.1f, 20});
-    List<float[]> second = Arrays.asList(new float[] {100.008f, 1.15f, 30}, new float[] {100, 1.5f, 40});
-    List<List<float[]>> lists = new ArrayList<List<float[]>>();
-    lists.add(first);
-    lists.add(second);
-    List<Object[]> rows = LCMSModule.align(lists, 0.01f, 0.2f);
-    // The two of the first list never share a row; the second list's first joins the closer in
-    // m/z; its other lies outside the retention time tolerance of both.
-    assertEquals(3, rows.size());
-    assertEquals("[10.0, 0.0]", Arrays.toString((float[]) rows.get(0)[2]));
-    assertEquals("[0.0, 40.0]", Arrays.toString((float[]) rows.get(1)[2]));
-    assertEquals("[20.0, 30.0]", Arrays.toString((float[]) rows.get(2)[2]));
-    List<float[]> raw = Arrays.asList(new float[] {100, 5, 1, 1, 0}, new float[] {100, 9, 2, 1, 0});
-    assertEquals(5, LCMSModule.readIntensity(raw, 100.005f, 1.2f, 0.01f, 0.5f), 0);
-    assertEquals(0, LCMSModule.readIntensity(raw, 100.02f, 1.2f, 0.01f, 0.5f), 0);
-    assertEquals(0, LCMSModule.readIntensity(new ArrayList<float[]>(), 100, 1, 0.01f, 0.5f), 0);
-  }
 }

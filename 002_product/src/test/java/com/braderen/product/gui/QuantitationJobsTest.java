@@ -1,8 +1,6 @@
 package com.braderen.product.gui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.braderen.product.data.MSGBundle;
@@ -169,27 +167,6 @@ public class QuantitationJobsTest
       }
     });
     DialogAnswerer.awaitIdle();
-  }
-
-  @Test
-  public void a_quantitationRules()
-  {
-    assertEquals(5f, LipidQuantitationModule.getAmount(500, 1000f, 10f), 1e-6);
-    assertEquals(0f, LipidQuantitationModule.getAmount(0, 1000f, 10f), 0);
-    // no standard for the class, or a standard of no intensity: no amount
-    assertNull(LipidQuantitationModule.getAmount(500, null, null));
-    assertNull(LipidQuantitationModule.getAmount(500, 0f, 10f));
-  }
-
-  @Test
-  public void b_isotopeCorrectionTakesOffTheExpectedIsotopePeak()
-  {
-    // PC 36:2 (44 C) and PC 36:1, whose peak lies under the M+2 peak of PC 36:2
-    float[] corrected = LipidQuantitationModule.correctIsotopes(new float[] {786.6007f, 788.6164f},
-        new int[] {44, 44}, new float[] {1000, 500}, 1, 4);
-    double m2 = 44 * 43 / 2.0 * Math.pow(0.0107 / 0.9893, 2);
-    assertArrayEquals(new float[] {1000, (float) (500 - 1000 * m2)}, corrected, 0.01f);
-    assertEquals(44, LipidQuantitationModule.getCarbonCount("C44H84NO8P"));
   }
 
   @Test

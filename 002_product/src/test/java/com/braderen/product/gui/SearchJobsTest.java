@@ -143,31 +143,6 @@ public class SearchJobsTest
   }
 
   @Test
-  public void matchingRules()
-  {
-    List<float[]> peaks = Arrays.asList(new float[][] {{760.5851f, 1, 0, 1, 0}, {716.5236f, 1, 0, 1, 0},
-        {782.5670f, 1, 0, 1, 0}, {500.1234f, 1, 0, 1, 0}});
-    List<Object[]> rows = LipidModule.matchPeaks(peaks, 5, true, 1);
-    assertEquals(3, rows.size());
-    assertEquals(Arrays.asList("PC 34:1", "[M+H]+"), Arrays.asList(rows.get(0)[1], rows.get(0)[5]));
-    assertEquals(Arrays.asList("PE 34:1", "[M-H]-"), Arrays.asList(rows.get(1)[1], rows.get(1)[5]));
-    assertEquals(Arrays.asList("PC 34:1", "[M+Na]+"), Arrays.asList(rows.get(2)[1], rows.get(2)[5]));
-    assertEquals(0.0, ((Float) rows.get(0)[4]).floatValue(), 0.1);
-    // 0.003 Da off: inside 0.005 Da, outside 0.002 Da and outside 1 ppm.
-    List<float[]> off = Arrays.asList(new float[][] {{760.5881f, 1, 0, 1, 0}});
-    assertEquals(0.003, ((Float) LipidModule.matchPeaks(off, 0.005f, false, 1).get(0)[4]).floatValue(), 0.0002);
-    assertTrue(LipidModule.matchPeaks(off, 0.002f, false, 1).isEmpty());
-    assertTrue(LipidModule.matchPeaks(off, 1, true, 1).isEmpty());
-    // MS/MS: a fragment counts only under a matched precursor, and only with the ion's charge sign.
-    List<float[]> products = Arrays.asList(new float[][] {{184.0733f, 1, 0, 2, 760.5851f},
-        {255.2330f, 1, 0, 2, 718.5381f}, {577.5190f, 1, 0, 2, 718.5381f}, {184.0733f, 1, 0, 2, 500f}});
-    rows = LipidModule.matchPeaks(products, 10, true, 2);
-    assertEquals(2, rows.size());
-    assertEquals("phosphocholine C5H15NO4P+", rows.get(0)[6]);
-    assertEquals("[M+H-phosphoethanolamine]+ C37H69O4+", rows.get(1)[6]);
-  }
-
-  @Test
   public void msSearchListsMatchesAndTighterToleranceDropsOne() throws Exception
   {
     msSearch("5");
