@@ -5,9 +5,9 @@
 // PEAK_LISTS rows are {profile no, peak list id (the same number), parent type ("ProfileType" for
 // one detected in raw profiles, "PeakListType" for an aligned one), name, peak detection type,
 // float[] {m/z tolerance, retention time tolerance, minimum height}, int[] sources (the raw
-// profiles, or the aligned peak lists)}; LCMS_PEAKS rows are {no, m/z, retention time, height,
-// area} (Floats); LCMS_ALIGNED rows are {no, m/z, retention time, float[] height per source (0
-// where missing), boolean[] filled from the raw profile}.
+// profiles; for an aligned list, the raw profile of each list it aligns)}; LCMS_PEAKS rows are
+// {no, m/z, retention time, height, area} (Floats); LCMS_ALIGNED rows are {no, m/z, retention
+// time, float[] height per source (0 where missing), boolean[] filled from the raw profile}.
 package com.braderen.simlipid.database;
 
 import com.braderen.ms.lcms.data.PeakListDetails;

@@ -37,9 +37,15 @@ public class MSProfileModule {
 		return profile == null ? null : profile.fileType;
 	}
 
-	/** The process number of a profile: the loaders here mark no profile with one, so 0. */
+	/**
+	 * The process number of a profile: 2 when it holds no product ions (its peaks are all MS1), so
+	 * no MS/MS search can run on it; 1 when it has some; 0 for an unknown number.
+	 */
 	public int getProcessNo(int profileNo) {
-		return 0;
+		MSData.Profile profile = MSData.getProfile(profileNo);
+		if (profile == null)
+			return 0;
+		return profile.msLevel > 1 ? 1 : 2;
 	}
 
 	/** The parent profile number (0 for a top-level profile), -1 for an unknown number. */

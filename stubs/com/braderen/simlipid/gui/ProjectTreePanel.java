@@ -85,6 +85,7 @@ public class ProjectTreePanel extends JPanel {
     projectTreeModel = new ProjectTreeModel(root);
     projectTree.setModel(projectTreeModel);
     rebuildFromModel();
+    quantitationNodeChosen(null);
   }
 
   /**
@@ -159,6 +160,18 @@ public class ProjectTreePanel extends JPanel {
     return node;
   }
 
+  /**
+   * The quantitation actions TopFrame sets for the chosen node (null: none): Select MS Profiles
+   * while MS profiles are loaded, Search Lipids on a quantitation node, the alignments on any node
+   * of the quantitation tree.
+   */
+  private void quantitationNodeChosen(DefaultMutableTreeNode node) {
+    topFrame.getLipidQuantitationSelectMSProfilesAction().setEnabled(topFrame.getProfileManager().getTotalProfilesLoaded() > 0);
+    topFrame.getLipidQuantitationSearchLipidsAction().setEnabled(node instanceof LipidQuantitationTreeNode);
+    topFrame.getLipidQuantitationSampleAlignmentAction().setEnabled(LipidQuantitationManager.getNumber(node) != 0);
+    topFrame.getLipidQuantitationScanAlignmentAction().setEnabled(LipidQuantitationManager.getNumber(node) != 0);
+  }
+
   // ---- Profile nodes: MS data search root > one group node per file type > one node a profile.
 
   private void addProfileNodes() {
@@ -202,6 +215,21 @@ public class ProjectTreePanel extends JPanel {
     topFrame.getViewIsotopesAction().setEnabled(node instanceof ProfileTreeNode
         && ((ProfileTreeNode) node).getDefaultParamObj() != null
         && ((ProfileTreeNode) node).getDefaultParamObj().getMonoisotopeCorrectionInfo() != null);
+  }
+
+  /** The actions TopFrame sets for a chosen database search node (as its Edit > Delete does), or their root. */
+  private void dataBaseSearchNodeChosen() {
+    topFrame.getMSDataSearchAction().setEnabled(false);
+    topFrame.getMSMSSearchAction().setEnabled(false);
+    topFrame.getHTPWatersFileSearchAction().setEnabled(false);
+    topFrame.getHtpWatersOtherFileSearchAction().setEnabled(false);
+    topFrame.getHTPOthersFileSearchAction().setEnabled(false);
+    topFrame.getHTPAgilentCEFFileSearchAction().setEnabled(false);
+    topFrame.getLCMSHTPSearchAction().setEnabled(false);
+    topFrame.getDataBaseSearchAction().setEnabled(true);
+    topFrame.getDeleteSelectedNodeAction().setEnabled(true);
+    topFrame.getDeleteMultipleProfilesAction().setEnabled(false);
+    topFrame.getRenameAction().setEnabled(true);
   }
 
   /** Makes the node the selected one, which opens its frame. */
@@ -266,6 +294,10 @@ public class ProjectTreePanel extends JPanel {
     if (node instanceof ProfileTreeNode || (node != null && node.getParent() == msDataSearchRootNode)) {
       profileNodeChosen(node);
     }
+    if (node instanceof DataBaseSearchTreeNode || node == dataBaseSearchRootNode) {
+      dataBaseSearchNodeChosen();
+    }
+    quantitationNodeChosen(node);
     topFrame.onSelectionChanged();
   }
 

@@ -18,12 +18,15 @@ import com.braderen.sl.data.MenuBundleMT;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -196,6 +199,18 @@ public class SeqInternalFrame extends JInternalFrame {
       profilePeaksPanel.getTableModel().addRow(new Object[] {Float.valueOf(peak[0]), Float.valueOf(peak[1]),
           Float.valueOf(peak[2]), Integer.valueOf((int) peak[3]), Float.valueOf(peak[4])});
     }
+    // A double-click on a peak runs the MS/MS search at its m/z (for a product ion, its precursor's).
+    final ResultsTablePanel.RowTableModel peaks = profilePeaksPanel.getTableModel();
+    profilePeaksPanel.getTable().addMouseListener(new MouseAdapter() {
+      public void mouseClicked(MouseEvent e) {
+        int row = ((JTable) e.getSource()).rowAtPoint(e.getPoint());
+        if (e.getClickCount() == 2 && row >= 0) {
+          float precursor = ((Float) peaks.getValueAt(row, 4)).floatValue();
+          ((TopFrame) SwingUtilities.getWindowAncestor(SeqInternalFrame.this))
+              .triggerMSMSSearch(precursor > 0 ? precursor : ((Float) peaks.getValueAt(row, 0)).floatValue());
+        }
+      }
+    });
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
     buttons.add(new JButton(new AbstractAction(MenuBundle.getValue("EXPORT_LBL")) {
       public void actionPerformed(ActionEvent e) {

@@ -11,6 +11,7 @@ import com.braderen.product.data.MSGBundle;
 import com.braderen.product.data.MenuBundle;
 import com.braderen.product.gui.TopFrame;
 import com.braderen.simlipid.data.LCMSDataAnalysisTreeNode;
+import com.braderen.simlipid.data.MsSearchParameters;
 import com.braderen.simlipid.data.ProfileTreeNode;
 import com.braderen.simlipid.database.HTPModule;
 import com.braderen.simlipid.database.LipidModule;
@@ -18,7 +19,6 @@ import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.database.MSProfileModule;
 import com.braderen.simlipid.gui.ProjectTreePanel;
 import com.braderen.sl.data.MSGBundleMT;
-import java.awt.GridLayout;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,11 +31,7 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
-import javax.swing.JComboBox;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
-import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class HTPManager {
@@ -63,22 +59,9 @@ public class HTPManager {
 			return;
 		}
 		// The tolerance as the local search asks it, 10 ppm unless the user changes it.
-		JTextField toleranceField = new JTextField("10.0", 10);
-		JComboBox unitBox = new JComboBox(new String[] { "ppm", "Da" });
-		JPanel panel = new JPanel(new GridLayout(0, 2, 4, 4));
-		panel.add(new JLabel(MSGBundleMT.getValue("HTP_TOLERANCE")));
-		panel.add(toleranceField);
-		panel.add(new JLabel("Unit:"));
-		panel.add(unitBox);
-		if (JOptionPane.showConfirmDialog(topFrame, panel, PApplication.APP_TITLE, JOptionPane.OK_CANCEL_OPTION,
-			JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
+		MsSearchParameters param = new MsSearchParameters();
+		if (!topFrame.getLipidManager().askTolerance(PApplication.APP_TITLE, param, null))
 			return;
-		float tolerance;
-		try {
-			tolerance = Float.parseFloat(toleranceField.getText().trim());
-		} catch (NumberFormatException e) {
-			return;
-		}
 		StringBuilder body = new StringBuilder();
 		for (Integer profileNo : profileNoList) {
 			for (float[] peak : MSData.getProfile(profileNo).peaks) {
@@ -89,7 +72,7 @@ public class HTPManager {
 			}
 		}
 		try {
-			int processId = Integer.parseInt(askServer("htpsearch?ppm=" + "ppm".equals(unitBox.getSelectedItem()) + "&tolerance=" + tolerance,
+			int processId = Integer.parseInt(askServer("htpsearch?ppm=" + param.isPpm() + "&tolerance=" + param.getTolerance(),
 				body.toString()).trim());
 			for (Integer profileNo : profileNoList)
 				MSData.getTable("HTP_PROFILE_DETAILS").add(new Object[] { profileNo, processId, Boolean.FALSE });

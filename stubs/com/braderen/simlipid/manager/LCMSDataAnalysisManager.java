@@ -129,6 +129,8 @@ public class LCMSDataAnalysisManager {
 				for (Object[] row : MSData.getRows("LCMS_PEAKS", sources[i]))
 					compounds.add(new float[] {(Float) row[1], (Float) row[2], (Float) row[3]});
 				peakLists.add(compounds);
+				// The aligned list keeps each list's sample (raw profile), which outlives the list.
+				sources[i] = ((int[]) LCMSModule.getPeakList(sources[i])[6])[0];
 			}
 			List<Object[]> rows = LCMSModule.align(peakLists, values[0], values[1]);
 			addAlignedPeakList("Aligned peak list", values, sources, rows);
@@ -156,6 +158,8 @@ public class LCMSDataAnalysisManager {
 					continue;
 				for (MSData.Profile raw : getRawProfiles(sources[i]))
 					heights[i] = Math.max(heights[i], LCMSModule.readIntensity(raw.peaks, (Float) row[1], (Float) row[2], values[0], values[1]));
+				if (heights[i] == 0)
+					continue;
 				((boolean[]) row[4])[i] = true;
 				filled++;
 			}

@@ -83,11 +83,7 @@ public class LipidManager {
 			}
 		}
 		List<Object[]> matches = LipidModule.matchPeaks(peaks, param.getTolerance(), param.isPpm(), isMsms ? 2 : 1);
-		if (matches.isEmpty()) {
-			JOptionPane.showMessageDialog(topFrame, MSGBundle.getValue("NO_MATCH_FOUND"), PApplication.APP_TITLE,
-				JOptionPane.INFORMATION_MESSAGE);
-			return;
-		}
+		// A search that finds nothing is kept too, so no older results stay behind.
 		if (isMsms)
 			lipidModule.saveSearchResults(LipidModule.MSMS_SEARCH_RESULTS, profileNo, 8, param, matches);
 		else
@@ -96,6 +92,9 @@ public class LipidManager {
 		topFrame.getProjectGUIPanel().addToSequenceWin(node);
 		SearchResultsPanel.addTabs(TopFrame.ACTIVE_FRAME);
 		topFrame.updateExportActions();
+		if (matches.isEmpty())
+			JOptionPane.showMessageDialog(topFrame, MSGBundle.getValue("NO_MATCH_FOUND"), PApplication.APP_TITLE,
+				JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/** Finds the lipids whose neutral mass or one of whose ions lies within the tolerance of a typed mass. */
@@ -158,7 +157,7 @@ public class LipidManager {
 	 * Asks the tolerance and its unit into param; massField, when given, is asked first. False when
 	 * cancelled or not a number.
 	 */
-	private boolean askTolerance(String title, MsSearchParameters param, JTextField massField) {
+	boolean askTolerance(String title, MsSearchParameters param, JTextField massField) {
 		JTextField toleranceField = new JTextField(String.valueOf(param.getTolerance()), 10);
 		JComboBox unitBox = new JComboBox(new String[] { "ppm", "Da" });
 		unitBox.setSelectedItem(param.getUnit());

@@ -262,14 +262,22 @@ public class LipidQuantitationManager implements Runnable {
 
 	/**
 	 * Marks the internal standard of the shown node from the panel's selected row, and when it
-	 * changed, requantifies the node's peak list (only a quantitation node has one) and shows it.
+	 * changed, requantifies the shown level (a sample, an experiment, or a quantitation node's peak
+	 * list) and shows it.
 	 */
 	private void markInternalStandard(LipidQuantitationPanel panel) {
-		int nodeNo = getNumber(TopFrame.ACTIVE_FRAME.getNode());
+		DefaultMutableTreeNode node = TopFrame.ACTIVE_FRAME.getNode();
+		int nodeNo = getNumber(node);
 		if (editInternalStandard(nodeNo, panel)) {
-			quantifyPeakList(nodeNo);
-			MSData.store();
-			show(TopFrame.ACTIVE_FRAME.getNode());
+			if (node instanceof LipidQuantitationSampleTreeNode)
+				performSampleQuantitation();
+			else if (node instanceof LipidQuantitationExperimentTreeNode)
+				performExperimentQuantitation();
+			else {
+				quantifyPeakList(nodeNo);
+				MSData.store();
+				show(node);
+			}
 		}
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for the MS engine's profile manager, which cannot be had. It loads peak-list files into
 // profiles of the shared model (MSData) and the project tree, and deletes, sorts and averages them.
-// The vendor formats need converter programs that are not installed; their loads say so.
+// The vendor formats go through a converter stand-in (below); Bruker FID/BAF need CompassXtract.
 package com.braderen.simlipid.manager;
 
 import com.braderen.product.app.PApplication;
@@ -18,7 +18,9 @@ import com.braderen.toolkit300.utility.PFileChooser;
 
 import java.awt.Dimension;
 import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,6 +43,8 @@ public class ProfileManager {
 	private static final int	DEFAULT_AVERAGING_LIMIT	= 100;
 	/** Peaks of averaged scans closer than this in m/z are one peak. */
 	private static final float	MZ_TOLERANCE			= 0.01f;
+	/** The profile types TopFrame's sort code expects for the vendor kinds' open actions 18 to 26. */
+	private static final int[]	VENDOR_PROFILE_TYPES	= {12, 13, 15, 18, 21, 21, 22, 23, 26};
 
 	private TopFrame		topFrame;
 	private MSProfileModule	profileModule;
@@ -66,15 +70,14 @@ public class ProfileManager {
 
 	/**
 	 * Loads the files the user picks in the chooser of the open action TopFrame last set, one
-	 * profile per file, and selects the last one. Vendor kinds report that their converter is not
-	 * installed.
+	 * profile per file, and selects the last one. Bruker FID and BAF/YEP report that CompassXtract
+	 * is not installed when TopFrame found none.
 	 */
 	public void load() {
 		int action = topFrame.getSelectedOpenFileAction();
-		String helpKey = getConverterHelpKey(action);
-		if (helpKey != null) {
-			topFrame.createApplicationNotInstalledMsgDialog(MSGBundle.getValue("CONVERTER_NOT_INSTALLED"),
-				HelpFileBundle.getValue(helpKey));
+		if (action == 10 && topFrame.getBrukerFileToLoad() != 3 && !topFrame.isBrukerDaltonicsInstalled()) {
+			topFrame.createApplicationNotInstalledMsgDialog(MSGBundle.getValue("CONVERTER_NOT_INSTALLED"), HelpFileBundle
+				.getValue(topFrame.getBrukerFileToLoad() == 0 ? "LOAD_BRUKERS_FID_PROFILE_HELP_FILE" : "LOAD_BRUKERS_BAF_PROFILE_HELP_FILE"));
 			return;
 		}
 		PFileChooser chooser = topFrame.createMultipleFileChooser(lastPath);
@@ -94,9 +97,12 @@ public class ProfileManager {
 				break;
 			}
 			int format = getFormat(action, file);
+			boolean isVendorKind = action >= 18 && action <= 26 && action != 20;
 			try {
-				List<float[]> peaks = ProfileFileReader.read(file, format);
-				lastNode = addProfile(file.getName(), getFileType(format, file), getProfileType(format), peaks);
+				List<float[]> peaks = isVendorKind ? readConverterExport(file) : ProfileFileReader.read(file, format);
+				lastNode = isVendorKind
+					? addProfile(file.getName(), getVendorFileType(action, file), VENDOR_PROFILE_TYPES[action - 18], peaks)
+					: addProfile(file.getName(), getFileType(format, file), getProfileType(format), peaks);
 			} catch (IOException e) {
 				showMessage(e.getMessage());
 			}
@@ -107,28 +113,47 @@ public class ProfileManager {
 		}
 	}
 
-	/** The help page of the vendor kind an open action stands for; null for a readable kind. */
-	private String getConverterHelpKey(int action) {
+	/**
+	 * The converter stand-in for the vendor kinds: the export the vendor's converter would have
+	 * written, the chosen file or, for a folder kind, the first file in the chosen folder, is read
+	 * as mzXML when it is XML and as a text peak list otherwise.
+	 */
+	private static List<float[]> readConverterExport(File file) throws IOException {
+		File[] inside = file.listFiles();
+		if (inside != null) {
+			if (inside.length == 0)
+				throw new IOException(MSGBundle.getValue("PEAK_FILE_EMPTY") + file.getName());
+			Arrays.sort(inside);
+			file = inside[0];
+		}
+		Reader in = new FileReader(file);
+		int first;
+		do
+			first = in.read();
+		while (Character.isWhitespace(first));
+		in.close();
+		return ProfileFileReader.read(file, first == '<' ? ProfileFileReader.MZXML : ProfileFileReader.TEXT);
+	}
+
+	/** The file type of a vendor kind's open action, as TopFrame's sort and search code names it. */
+	private String getVendorFileType(int action, File file) {
 		switch (action) {
-		case 10:
-			if (topFrame.getBrukerFileToLoad() == 3)
-				return null;
-			return topFrame.getBrukerFileToLoad() == 0 ? "LOAD_BRUKERS_FID_PROFILE_HELP_FILE" : "LOAD_BRUKERS_BAF_PROFILE_HELP_FILE";
 		case 18:
-			return "LOAD_SCIEX_PROFILE_HELP_FILE";
+			return MenuBundle.getValue(file.getName().toLowerCase().endsWith(".t2d") ? "T2D_FILES" : "WIFF");
 		case 19:
-			return "LOAD_THERMO_PROFILE_HELP_FILE";
+			return MenuBundle.getValue("THERMO_RAW_FILES");
 		case 21:
-			return topFrame.getShimadzuLcdFileType() == 2 ? "LOAD_SHIMADZU_QTOF_PROFILE_HELP_FILE" : "LOAD_SHIMADZU_QQQ_PROFILE_HELP_FILE";
+			return MenuBundle.getValue(topFrame.getShimadzuLcdFileType() == 2 ? "LCD_QTOF_FILES" : "LCD_FILES");
 		case 22:
-			return "LOAD_WATERS_QQQ_PROFILE_HELP_FILE";
+			return MenuBundle.getValue("WATERS_QQQ_FILES");
 		case 23:
+			return MenuBundle.getValue("WATERS_OTHER_FILES");
 		case 24:
+			return MenuBundle.getValue("WATERS_SONAR_FILES");
 		case 25:
-		case 26:
-			return "LOAD_WATERS_PROFILE_HELP_FILE";
+			return MenuBundle.getValue("WATERS_HDMSE_FILES");
 		default:
-			return null;
+			return MenuBundle.getValue("WATERS_MSE_FILES");
 		}
 	}
 
@@ -256,7 +281,10 @@ public class ProfileManager {
 			getTreePanel().getProjectTreeModel().removeNodeFromParent(node);
 	}
 
-	/** The group nodes of a kind: text files go with Excel files, the Bruker kinds with BAF. */
+	/**
+	 * The group nodes of a kind: text files go with Excel files, the Bruker kinds with BAF, the
+	 * Waters raw kinds with QqQ and the Shimadzu QTOF kind with LCD.
+	 */
 	private List<DefaultMutableTreeNode> getGroupNodes(String fileType) {
 		List<String> fileTypes = new ArrayList<String>();
 		fileTypes.add(fileType);
@@ -267,6 +295,11 @@ public class ProfileManager {
 			fileTypes.add(MenuBundle.getValue("BRUKER_FILE_TYPE_FID"));
 			fileTypes.add(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF"));
 		}
+		if (fileType.equals(MenuBundle.getValue("WATERS_QQQ_FILES")))
+			fileTypes.addAll(Arrays.asList(MenuBundle.getValue("WATERS_OTHER_FILES"), MenuBundle.getValue("WATERS_SONAR_FILES"),
+				MenuBundle.getValue("WATERS_HDMSE_FILES"), MenuBundle.getValue("WATERS_MSE_FILES")));
+		if (fileType.equals(MenuBundle.getValue("LCD_FILES")))
+			fileTypes.add(MenuBundle.getValue("LCD_QTOF_FILES"));
 		List<DefaultMutableTreeNode> groups = new ArrayList<DefaultMutableTreeNode>();
 		for (String type : fileTypes) {
 			DefaultMutableTreeNode group = getTreePanel().getProfileGroupNode(type);
@@ -326,12 +359,18 @@ public class ProfileManager {
 			Collections.sort(sorted, byName);
 			if (sorted.equals(nodes))
 				Collections.sort(sorted, Collections.reverseOrder(byName));
+			// The sorted profiles take the places the group's profiles held, so the group keeps its place.
+			List<Integer> places = new ArrayList<Integer>();
+			List<MSData.Profile> profiles = new ArrayList<MSData.Profile>();
+			for (int i = 0; i < nodes.size(); i++) {
+				places.add(Integer.valueOf(MSData.PROFILES.indexOf(MSData.getProfile(nodes.get(i).getProfileNumber()))));
+				profiles.add(MSData.getProfile(sorted.get(i).getProfileNumber()));
+			}
+			Collections.sort(places);
 			group.removeAllChildren();
-			for (ProfileTreeNode node : sorted) {
-				group.add(node);
-				MSData.Profile profile = MSData.getProfile(node.getProfileNumber());
-				MSData.PROFILES.remove(profile);
-				MSData.PROFILES.add(profile);
+			for (int i = 0; i < sorted.size(); i++) {
+				group.add(sorted.get(i));
+				MSData.PROFILES.set(places.get(i).intValue(), profiles.get(i));
 			}
 			model.nodeStructureChanged(group);
 		}

@@ -29,7 +29,6 @@ public class MSGBundleMT extends ListResourceBundle {
 			{"HTP_SEARCH_SENT", "The high throughput search of {0} peak list(s) runs on the server as process {1}."},
 			{"HTP_STATUS_FINISHED", "Process {0}: finished"},
 			{"HTP_STATUS_RUNNING", "Process {0}: running"},
-			{"HTP_TOLERANCE", "Mass tolerance:"},
 			{"INVALID_PORT", "The port must be a number from 1 to 65535."},
 			{"LOGS_CLEARED", "{0} server log file(s) deleted."},
 			{"STARTING_SERVER", "Starting the server..."},

@@ -673,6 +673,8 @@ public class TopFrame extends MainWindow {
 		setMaxProfilesLoadCount();
 		createMenuToolBar();
 		setLayout();
+		// No project is open yet.
+		disableAllMenuAndToolBarActions();
 
 		// Ends with the separator, so callers can append a file name directly.
 		this.directoryPath = System.getProperty("user.dir") + System.getProperty("file.separator")
@@ -5922,6 +5924,32 @@ public class TopFrame extends MainWindow {
 	public void selectItem(int index)
 	{
 		createProjectGUIPanel();
+		// What disableAllMenuAndToolBarActions turned off comes back with the project; the export
+		// and report actions follow onSelectionChanged, the quantitation ones the project tree.
+		enableOpenAction();
+		enableSaveOption();
+		setEnableSortActions(true);
+		Action[] projectActionsL = {deleteSelectedNodeAction, deleteMultipleProfilesAction, renameAction, closeProjectAction,
+				msDataSearchAction, msmsSearchAction, dataBaseSearchAction, msAnnotationExportAction, annotationPlotSpectrumAction,
+				msDataSearchAddTemplateAction, msmsSearchAddTemplateAction, msDataSearchRemoveEditTemplateAction,
+				msmsSearchRemoveEditTemplateAction, lcmsPeakDetectionPickingAddTemplateAction,
+				lcmsPeakDetectionRtAndDtAddTemplateAction, lcmsPeakDetectionLcImsSonarMsAddTemplateAction,
+				lcmsPeakDetectionRtOnlyAddTemplateAction, lcmsPeakAlignmentAddTemplateAction,
+				lcmsPeakDetectionPickingRemoveEditTemplateAction, lcmsPeakDetectionRtAndDtRemoveEditTemplateAction,
+				lcmsPeakDetectionLcImsSonarMsRemoveEditTemplateAction, lcmsPeakDetectionRtOnlyRemoveEditTemplateAction,
+				lcmsPeakAlignmentRemoveEditTemplateAction, htpWatersFileSearchAction, htpWatersOtherFileSearchAction,
+				htpOthersFileSearchAction, htpAgilentCefFileSearchAction, brukerMgfFileSearchAction, lcmsHtpSearchAction,
+				fetchHtpSearchStatusAction, averagePeakListsAction, writeCefFilesAction, highThroughputGenerateReportAction,
+				chartAndFrequencyAction, lcmsPeakDetectionPickingAction, lcmsPeakDetectionRtAndDtAction,
+				lcmsPeakDetectionLcImsSonarMsAction, lcmsPeakDetectionRtOnlyAction, lcmsPeakAlignmentAction,
+				lcmsFillMissingPeakFromRawAction, lipidQuantitationPisNlsBasedDatabaseSearchParamAction,
+				lipidQuantitationSpecifyHrmsDatabaseSearchParametersAction, viewIsotopesAction, viewNodePropertiesAction};
+		for (int i = 0; i < projectActionsL.length; i++)
+			projectActionsL[i].setEnabled(true);
+		Component[] projectButtonsL = {htpSearchDropDownButton, fetchHtpResultsMenu, fetchHtpResultsDropDownBtn,
+				generateReportDropDownButton, deleteDropDownButton, lcmsDropDownButton, diaPeakDetectionDropDownButton};
+		for (int i = 0; i < projectButtonsL.length; i++)
+			projectButtonsL[i].setEnabled(true);
 	}
 
 	/**
@@ -5933,6 +5961,7 @@ public class TopFrame extends MainWindow {
 			removeProjectGUIPanel();
 		// The closed project's MS data leaves with it.
 		com.braderen.simlipid.database.MSData.clear();
+		disableAllMenuAndToolBarActions();
 	}
 
 	public void resetFileMenu()
@@ -7435,6 +7464,7 @@ public class TopFrame extends MainWindow {
                         setMenuItemProps(changeTomcatPortMenuItemL , KeyEvent.VK_T,KeyStroke.getKeyStroke(KeyEvent.VK_S,InputEvent.CTRL_MASK|InputEvent.SHIFT_MASK));
 
                         PMenuItem changeDatabasePortMenuItemL = new PMenuItem(changeDatabasePortAction);
+                        toolsMenu.add(changeDatabasePortMenuItemL);
                         setMenuItemProps(changeDatabasePortMenuItemL , KeyEvent.VK_C,KeyStroke.getKeyStroke(KeyEvent.VK_Z,InputEvent.CTRL_MASK|InputEvent.SHIFT_MASK));
 
                         // start/stop server items are offered only when the marker file exists in the data folder

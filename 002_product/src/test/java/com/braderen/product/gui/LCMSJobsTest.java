@@ -12,6 +12,7 @@ import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.LCMSChartPanel;
 import com.braderen.simlipid.gui.LCMSDataAnalysisCreatePeakListDialog;
 import com.braderen.simlipid.gui.ProjectTreePanel;
+import com.braderen.simlipid.gui.ResultsTablePanel;
 import com.braderen.simlipid.manager.LCMSDataAnalysisManager;
 
 import java.awt.Window;
@@ -59,13 +60,7 @@ public class LCMSJobsTest
     tree = frame.getProjectGUIPanel().getProjectTreePanel();
     final File a = MSProject.write("a.mzXML", mzXml(760.585f, 1000, 1.0f, 500.3f, 800, true));
     final File b = MSProject.write("b.mzXML", mzXml(760.5855f, 900, 1.05f, 500.3002f, 30, false));
-    DialogAnswerer.run(new Runnable()
-    {
-      public void run()
-      {
-        frame.getProfileManager().load();
-      }
-    }, (Object) new File[] {a, b});
+    MSProject.load(5, (Object) new File[] {a, b});
     assertEquals(2, MSData.PROFILES.size());
   }
 
@@ -277,7 +272,7 @@ public class LCMSJobsTest
       }
     }, file);
     List<String> lines = Files.readAllLines(file.toPath());
-    assertEquals("m/z\tRetention time\ta.mzXML peak list\tb.mzXML peak list", lines.get(0));
+    assertEquals("m/z\tRetention time\ta.mzXML\tb.mzXML", lines.get(0));
     assertEquals(3, lines.size());
     assertTrue(lines.get(1), lines.get(1).matches("500\\.3\\d*\t2\\.0\\d*\t800\\.0\t30\\.0\\*"));
   }
@@ -396,4 +391,64 @@ public class LCMSJobsTest
     assertEquals(2, tree.getMSDataSearchRootNode().getChildAt(0).getChildCount());
   }
 
+  /** Runs peak detection (kind 1) or alignment (kind 2) of all the listed profiles or peak lists. */
+  static void analyse(final int kind, String... values) throws Exception
+  {
+    DialogAnswerer.run(new Runnable()
+    {
+      public void run()
+      {
+        manager.showLcmsDataAnalysisDlg(kind, 1);
+      }
+    }, (Object) values);
+  }
+
+  static String fillMissing() throws Exception
+  {
+    return DialogAnswerer.run(new Runnable()
+    {
+      public void run()
+      {
+        manager.showFillMissingPeakFromRawDlg((LCMSDataAnalysisTreeNode) tree.getSelectedNode());
+      }
+    }, new String[] {"0.01", "0.2"}, null);
+  }
+
+  @Test
+  public void a9FillMissingCountsOnlyWhatItReads() throws Exception
+  {
+    // a8's reopen made a new tree panel. A third file without m/z 500.3; aligned with new lists of
+    // a, b and c after the first list of a.
+    tree = frame.getProjectGUIPanel().getProjectTreePanel();
+    MSProject.load(5, MSProject.write("c.mzXML", mzXml(760.585f, 950, 1.0f, 500.3f, 0, false)));
+    analyse(1, "0.01", "0.5", "100");
+    analyse(2, "0.01", "0.2");
+    assertEquals("1 missing peaks were read from the raw profiles.", fillMissing());
+    Object[] row = MSData.getRows("LCMS_ALIGNED", selectedNumber()).get(0);
+    assertEquals(30, ((float[]) row[3])[2], 0.01);
+    assertEquals(0, ((float[]) row[3])[3], 0);
+    assertEquals("[false, false, true, false]", Arrays.toString((boolean[]) row[4]));
+  }
+
+  @Test
+  public void b0AlignedListOutlivesADeletedPeakList() throws Exception
+  {
+    analyse(2, "0.01", "0.2");
+    DefaultMutableTreeNode root = tree.getLCMSDataAnalysisSearchRootNode();
+    final LCMSDataAnalysisTreeNode listOfB = (LCMSDataAnalysisTreeNode) root.getChildAt(root.getChildCount() - 4);
+    assertEquals("b.mzXML peak list", listOfB.toString());
+    SwingUtilities.invokeAndWait(new Runnable()
+    {
+      public void run()
+      {
+        assertEquals(0, frame.getProfileManager().delete(listOfB));
+        Utility.deleteLCMSProfileDetails(listOfB.getProfileNumber());
+      }
+    });
+    select(root.getChildCount() - 1);
+    assertEquals("1 missing peaks were read from the raw profiles.", fillMissing());
+    assertEquals(30, ((float[]) MSData.getRows("LCMS_ALIGNED", selectedNumber()).get(0)[3])[2], 0.01);
+    ResultsTablePanel peakList = (ResultsTablePanel) TopFrame.ACTIVE_FRAME.getTabbedPane().getComponentAt(1);
+    assertEquals("b.mzXML", peakList.getTable().getColumnName(4));
+  }
 }

@@ -5,6 +5,7 @@ import com.braderen.product.database.AbstractDatabase;
 
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
@@ -82,6 +83,21 @@ public class MSProject
         frame.getProjectManager().openProject();
       }
     }, project);
+  }
+
+  /** Sets the kind as the open action does and runs the load, answering its dialogs. */
+  public static String load(int action, Object... answers) throws Exception
+  {
+    Field field = TopFrame.class.getDeclaredField("selectedOpenFileAction");
+    field.setAccessible(true);
+    field.setInt(frame, action);
+    return DialogAnswerer.run(new Runnable()
+    {
+      public void run()
+      {
+        frame.getProfileManager().load();
+      }
+    }, answers);
   }
 
   /** Writes a small data file for a try into the user folder. */

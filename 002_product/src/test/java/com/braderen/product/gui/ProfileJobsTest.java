@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -58,21 +59,6 @@ public class ProfileJobsTest
   public void newProject() throws Exception
   {
     project = MSProject.newProject("profiles");
-  }
-
-  /** Sets the kind as the open action does and runs the load, answering its dialogs. */
-  static String load(int action, Object... answers) throws Exception
-  {
-    Field field = TopFrame.class.getDeclaredField("selectedOpenFileAction");
-    field.setAccessible(true);
-    field.setInt(frame, action);
-    return DialogAnswerer.run(new Runnable()
-    {
-      public void run()
-      {
-        manager.load();
-      }
-    }, answers);
   }
 
   static ProjectTreePanel tree()
@@ -146,15 +132,15 @@ public class ProfileJobsTest
         + "</MSPeaks></Spectrum></Compound></CompoundList></CEF>");
     File mse = MSProject.write("f.txt", "500.5 10\n\n760.58 1000 1\n184.07 300\n");
 
-    load(12, text);
-    load(5, mzXml);
-    load(6, mzData);
+    MSProject.load(12, text);
+    MSProject.load(5, mzXml);
+    MSProject.load(6, mzData);
     Field bruker = TopFrame.class.getDeclaredField("brukerFileToLoad");
     bruker.setAccessible(true);
     bruker.setInt(frame, 3);
-    load(10, mgf);
-    load(20, cef);
-    load(16, mse);
+    MSProject.load(10, mgf);
+    MSProject.load(20, cef);
+    MSProject.load(16, mse);
 
     assertEquals(6, manager.getTotalProfilesLoaded());
     assertEquals(3, peaks("a.txt").size());
@@ -187,7 +173,7 @@ public class ProfileJobsTest
         .getRowCount());
 
     // "All files" picks the reader by extension.
-    load(15, mgf);
+    MSProject.load(15, mgf);
     assertEquals(7, manager.getTotalProfilesLoaded());
     assertEquals(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF"), tree().getSelectedNode().getParent().toString());
   }
@@ -218,21 +204,56 @@ public class ProfileJobsTest
       }
     }
     // Through the load, the message is shown and nothing is added.
-    String message = load(12, MSProject.write("bad2.txt", "500 10\n501 x\n"), null);
+    String message = MSProject.load(12, MSProject.write("bad2.txt", "500 10\n501 x\n"), null);
     assertEquals(MSGBundle.getValue("PEAK_FILE_BAD_LINE") + "bad2.txt, 2: 501 x", message);
     assertEquals(0, manager.getTotalProfilesLoaded());
   }
 
   @Test
+  public void watersExportInARawFolderLoadsIntoAWatersNode() throws Exception
+  {
+    File run = new File(MSProject.dir, "run.raw");
+    run.mkdir();
+    Files.write(new File(run, "export.mzXML").toPath(), ("<mzXML><scan msLevel='1' retentionTime='PT90S'><peaks>"
+        + base64(false, ByteOrder.BIG_ENDIAN, 760.585, 100) + "</peaks></scan></mzXML>").getBytes("UTF-8"));
+    MSProject.load(23, run);
+    assertEquals(MenuBundle.getValue("WATERS_OTHER_FILES"), node("run.raw").getParent().toString());
+    assertEquals(1.5f, peaks("run.raw").get(0)[2], 1e-6);
+    run(new Runnable()
+    {
+      public void run()
+      {
+        frame.setEnableDisableHTPSearchAction();
+      }
+    });
+    assertTrue(frame.getHtpWatersOtherFileSearchAction().isEnabled());
+  }
+
+  @Test
+  public void textExportsLoadThroughThermoAndAbSciex() throws Exception
+  {
+    MSProject.load(19, textFile("thermo.raw"));
+    MSProject.load(18, textFile("run.wiff"));
+    assertEquals(MenuBundle.getValue("THERMO_RAW_FILES"), node("thermo.raw").getParent().toString());
+    assertEquals(MenuBundle.getValue("WIFF"), node("run.wiff").getParent().toString());
+    assertEquals(760.5f, peaks("run.wiff").get(2)[0], 1e-3);
+  }
+
+  @Test
   public void vendorKindsAndTheLimitAreReported() throws Exception
   {
-    for (int action : new int[] {18, 19, 21, 22, 23, 24, 25, 26})
-      assertEquals(MSGBundle.getValue("CONVERTER_NOT_INSTALLED"), load(action, "OK"));
+    Field bruker = TopFrame.class.getDeclaredField("brukerFileToLoad");
+    bruker.setAccessible(true);
+    bruker.setInt(frame, 0);
+    assertEquals(MSGBundle.getValue("CONVERTER_NOT_INSTALLED"), MSProject.load(10, "OK"));
+    // A vendor file that is neither an mzXML nor a text peak list export.
+    assertEquals(MSGBundle.getValue("PEAK_FILE_BAD_LINE") + "run.lcd, 2: binary data",
+        MSProject.load(21, MSProject.write("run.lcd", "LCD\u0001\nbinary data\n"), null));
     int limit = TopFrame.MAX_PROFILES_LOAD_COUNT;
     TopFrame.MAX_PROFILES_LOAD_COUNT = 1;
     try
     {
-      String message = load(12, new File[] {textFile("a.txt"), textFile("b.txt")}, null);
+      String message = MSProject.load(12, new File[] {textFile("a.txt"), textFile("b.txt")}, null);
       assertTrue(message, message.startsWith(MSGBundle.getValue("MAX_PROFILES_UPLOAD_LIMIT_REACHED1") + 1));
       assertEquals(1, manager.getTotalProfilesLoaded());
     }
@@ -269,9 +290,9 @@ public class ProfileJobsTest
   @Test
   public void deleteRenameSortAndReopen() throws Exception
   {
-    load(12, textFile("b.txt"));
-    load(12, textFile("a.txt"));
-    load(12, textFile("c.txt"));
+    MSProject.load(12, textFile("b.txt"));
+    MSProject.load(12, textFile("a.txt"));
+    MSProject.load(12, textFile("c.txt"));
     final ProfileTreeNode b = node("b.txt");
     final DefaultMutableTreeNode group = (DefaultMutableTreeNode) b.getParent();
     run(new Runnable()
@@ -324,10 +345,34 @@ public class ProfileJobsTest
   }
 
   @Test
+  public void sortKeepsTheGroupOrderOnReopen() throws Exception
+  {
+    MSProject.load(12, textFile("b.txt"));
+    MSProject.load(5, MSProject.write("m.mzXML", "<mzXML><scan><peaks>" + base64(false, ByteOrder.BIG_ENDIAN, 1, 2) + "</peaks></scan></mzXML>"));
+    MSProject.load(12, textFile("a.txt"));
+    Field sort = TopFrame.class.getDeclaredField("sortTxtXlsFileAction");
+    sort.setAccessible(true);
+    final Action action = (Action) sort.get(frame);
+    run(new Runnable()
+    {
+      public void run()
+      {
+        action.actionPerformed(null);
+      }
+    });
+    MSProject.reopen(project);
+    DefaultMutableTreeNode root = tree().getMSDataSearchRootNode();
+    assertEquals(MenuBundle.getValue("TXT_FILES"), root.getChildAt(0).toString());
+    assertEquals("a.txt", root.getChildAt(0).getChildAt(0).toString());
+    assertEquals("b.txt", root.getChildAt(0).getChildAt(1).toString());
+    assertEquals(MenuBundle.getValue("MZXML"), root.getChildAt(1).toString());
+  }
+
+  @Test
   public void deleteProfilesOfAKind() throws Exception
   {
-    load(12, (Object) new File[] {textFile("a.txt"), MSProject.write("b.xls", "100\t1\n")});
-    load(5, MSProject.write("m.mzXML", "<mzXML><scan msLevel='1'><peaks>" + base64(false, ByteOrder.BIG_ENDIAN, 1, 2)
+    MSProject.load(12, (Object) new File[] {textFile("a.txt"), MSProject.write("b.xls", "100\t1\n")});
+    MSProject.load(5, MSProject.write("m.mzXML", "<mzXML><scan msLevel='1'><peaks>" + base64(false, ByteOrder.BIG_ENDIAN, 1, 2)
         + "</peaks></scan></mzXML>"));
     DialogAnswerer.run(new Runnable()
     {
@@ -344,7 +389,7 @@ public class ProfileJobsTest
   @Test
   public void averageScansWithDetailsAndLimit() throws Exception
   {
-    load(5, MSProject.write("s.mzXML", "<mzXML>"
+    MSProject.load(5, MSProject.write("s.mzXML", "<mzXML>"
         + "<scan msLevel='1' retentionTime='PT60S'><peaks>" + base64(false, ByteOrder.BIG_ENDIAN, 500, 10, 600, 30)
         + "</peaks></scan>"
         + "<scan msLevel='1' retentionTime='PT120S'><peaks>" + base64(false, ByteOrder.BIG_ENDIAN, 500.004, 30)
@@ -397,7 +442,7 @@ public class ProfileJobsTest
   @Test
   public void propertiesIsotopesAndExport() throws Exception
   {
-    load(12, textFile("a.txt"));
+    MSProject.load(12, textFile("a.txt"));
     // The actions TopFrame's updaters set for the chosen text profile (a new project disables them).
     assertTrue(frame.getViewIsotopesAction().isEnabled());
     assertTrue(frame.getViewNodePropertiesAction().isEnabled());

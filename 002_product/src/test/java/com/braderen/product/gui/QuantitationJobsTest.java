@@ -378,6 +378,19 @@ public class QuantitationJobsTest
     assertEquals(Arrays.asList("10.0", "15.0", "5.0"), column(table, "B amount"));
   }
 
+  @Test
+  public void la_editingTheStandardRequantifiesTheShownLevel() throws Exception
+  {
+    // PC 34:1 of B over PC 28:0: 3000 / 2000 x 25, was x 20 in the sample and x 10 in the experiment
+    select(node(0, 1));
+    markStandard(TopFrame.ACTIVE_FRAME.getlipidQuantitationSampleSearchResultsPanel(), "markUnmarkEditSampleSearchResultInternalStandard", "25");
+    assertTrue(column(TopFrame.ACTIVE_FRAME.getlipidQuantitationSampleSearchResultsPanel().getTable(), "Amount").contains("37.5"));
+    select(node(0));
+    markStandard(TopFrame.ACTIVE_FRAME.getLipidQuantitationExperimentSearchResultsPanel(), "markUnmarkEditExperimentSearchResultInternalStandard", "25");
+    JTable table = TopFrame.ACTIVE_FRAME.getLipidQuantitationExperimentSearchResultsPanel().getTable();
+    assertEquals(Arrays.asList("25.0", "37.5", "12.5"), column(table, "B amount"));
+  }
+
   /** What Edit > Delete runs for an experiment node once past the licence gate. */
   @Test
   public void m_deleteExperimentRemovesItAndItsResults() throws Exception

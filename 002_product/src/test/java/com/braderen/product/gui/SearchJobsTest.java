@@ -1,10 +1,12 @@
 package com.braderen.product.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.braderen.product.data.MSGBundle;
 import com.braderen.product.data.MenuBundle;
 import com.braderen.simlipid.data.DataBaseSearchTreeNode;
 import com.braderen.simlipid.data.MsSearchParameters;
@@ -13,10 +15,12 @@ import com.braderen.simlipid.database.LipidModule;
 import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.database.MSProfileModule;
 import com.braderen.simlipid.gui.ProjectTreePanel;
+import com.braderen.simlipid.gui.ResultsTablePanel;
 import com.braderen.simlipid.gui.SearchResultsPanel;
 import com.braderen.simlipid.manager.ChartManager;
 
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,7 +30,9 @@ import java.util.List;
 import javax.swing.Action;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.jfree.data.AnnotationData;
 import org.junit.Before;
@@ -88,13 +94,18 @@ public class SearchJobsTest
     return frame.getProjectGUIPanel().getProjectTreePanel();
   }
 
-  static void select(final int profileNo) throws Exception
+  static void select(int profileNo) throws Exception
+  {
+    select(NODES.get(profileNo));
+  }
+
+  static void select(final DefaultMutableTreeNode node) throws Exception
   {
     SwingUtilities.invokeAndWait(new Runnable()
     {
       public void run()
       {
-        tree().selectNode(NODES.get(profileNo));
+        tree().selectNode(node);
       }
     });
   }
@@ -155,8 +166,30 @@ public class SearchJobsTest
     assertTrue(frame.getExportAction().isEnabled());
     msSearch("3");
     assertEquals(Arrays.asList("PC 34:1"), lipids(LipidModule.MS_SEARCH_RESULTS, ms));
+  }
+
+  @Test
+  public void noMatchSearchLeavesNoOldResults() throws Exception
+  {
+    msSearch("5");
     select(ms);
     assertEquals("No match was found.", act(frame.getMSDataSearchAction(), new String[] {"0.001"}, null));
+    assertTrue(MSData.getRows(LipidModule.MS_SEARCH_RESULTS, ms).isEmpty());
+    assertNull(SearchResultsPanel.getSearchResultsPanel(TopFrame.ACTIVE_FRAME));
+  }
+
+  @Test
+  public void msmsSearchOfAProfileWithoutProductIonsIsRefused() throws Exception
+  {
+    select(ms);
+    assertEquals(MSGBundle.getValue("NO_PRODUCT_ION_AVAILABLE_FOR_MSMS_SRCH"), act(frame.getMSMSSearchAction(), (Object) null));
+  }
+
+  @Test
+  public void htpSearchWithBadToleranceAsksForANumber() throws Exception
+  {
+    select(ms);
+    assertEquals("Enter a number for the tolerance.", act(frame.getHTPOthersFileSearchAction(), new String[] {"abc"}, null));
   }
 
   @Test
@@ -173,19 +206,34 @@ public class SearchJobsTest
   }
 
   @Test
-  public void triggeredMsmsSearchTakesOnlyTheHighlightedPrecursor() throws Exception
+  public void pickedPeakRunsTheMsmsSearchOfItsPrecursorOnly() throws Exception
   {
-    final int both = addProfile("two.mzXML", 2, new float[][] {{184.0733f, 90, 5, 2, 760.5851f},
-        {184.0733f, 80, 6, 2, 786.6007f}});
+    final int both = addProfile("two.mzXML", 2, new float[][] {{786.6007f, 99, 6, 1, 0},
+        {184.0733f, 90, 5, 2, 760.5851f}, {184.0733f, 80, 6, 2, 786.6007f}});
     select(both);
+    final JTable peaks = ((ResultsTablePanel) TopFrame.ACTIVE_FRAME.getTabbedPane().getComponentAt(1)).getTable();
     DialogAnswerer.run(new Runnable()
     {
       public void run()
       {
-        frame.triggerMSMSSearch(786.6007f);
+        // A double-click on the MS peak at 786.6007.
+        peaks.dispatchEvent(new MouseEvent(peaks, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
       }
     }, (Object) new String[] {"10"});
     assertEquals(Arrays.asList("PC 36:2"), lipids(LipidModule.MSMS_SEARCH_RESULTS, both));
+  }
+
+  @Test
+  public void findLipidsIsOnForTheDatabaseSearchRootAndFindsAnIon() throws Exception
+  {
+    select(ms);
+    assertFalse(frame.getDataBaseSearchAction().isEnabled());
+    select(tree().getDataBaseSearchRootNode());
+    assertTrue(frame.getDataBaseSearchAction().isEnabled());
+    act(frame.getDataBaseSearchAction(), (Object) new String[] {"760.5851", "5"});
+    DataBaseSearchTreeNode node = (DataBaseSearchTreeNode) tree().getSelectedNode();
+    assertEquals(Arrays.asList("PC 34:1"), lipids(LipidModule.DATABASE_SEARCH_RESULTS, node.getDataBaseSearchNumber()));
+    assertEquals("No match was found.", act(frame.getDataBaseSearchAction(), new String[] {"500.1234", "5"}, null));
   }
 
   @Test

@@ -9,6 +9,7 @@ import com.braderen.product.data.MSGBundle;
 import com.braderen.product.data.MenuBundle;
 import com.braderen.product.utility.Utility;
 import com.braderen.simlipid.data.HTPResultsTreeNode;
+import com.braderen.simlipid.data.ProfileTreeNode;
 import com.braderen.simlipid.database.LipidModule;
 import com.braderen.simlipid.database.MSData;
 import com.braderen.simlipid.gui.ProjectTreePanel;
@@ -193,14 +194,17 @@ public class ServerJobsTest
       }
     });
     assertEquals(1, ((HTPResultsTreeNode) tree.getSelectedNode()).getProcessId());
-    List<String> htpMatches = new ArrayList<String>();
-    for (Object[] row : MSData.getRows("HTP_MATCHED_MZ_INTENSITY", profile.number))
-      htpMatches.add(row[2] + " " + row[3]);
-    List<String> localMatches = new ArrayList<String>();
-    for (Object[] row : MSData.getRows(LipidModule.MS_SEARCH_RESULTS, profile.number))
-      localMatches.add(row[1] + " " + row[2]);
-    assertEquals(localMatches, htpMatches);
-    assertEquals(2, htpMatches.size());
+    assertEquals(matches(LipidModule.MS_SEARCH_RESULTS, profile.number, 1), matches("HTP_MATCHED_MZ_INTENSITY", profile.number, 2));
+    assertEquals(2, matches(LipidModule.MS_SEARCH_RESULTS, profile.number, 1).size());
+  }
+
+  /** The m/z and lipid of each match of a profile in a result table, from the m/z column on. */
+  static List<String> matches(String table, int profileNo, int mzColumn)
+  {
+    List<String> matches = new ArrayList<String>();
+    for (Object[] row : MSData.getRows(table, profileNo))
+      matches.add(row[mzColumn] + " " + row[mzColumn + 1]);
+    return matches;
   }
 
   @Test
@@ -221,6 +225,32 @@ public class ServerJobsTest
     DialogAnswerer.run(action("highThroughputGenerateReportAction"), report, JOptionPane.OK_OPTION);
     String html = new String(Files.readAllBytes(report.toPath()), "UTF-8");
     assertTrue(html.contains("Process 1") && html.contains("<td>PC 34:1</td>") && html.contains("<td>htp try</td>"));
+  }
+
+  @Test
+  public void fa_watersOtherHtpSearchFindsWhatTheLocalSearchFinds() throws Exception
+  {
+    File run = new File(MSProject.dir, "run.raw");
+    run.mkdir();
+    Files.write(new File(run, "export.txt").toPath(), "500.0 10\n760.585 100\n716.524 50\n".getBytes("UTF-8"));
+    MSProject.load(23, run);
+    int profileNo = ((ProfileTreeNode) frame.getProjectGUIPanel().getProjectTreePanel().getSelectedNode()).getProfileNumber();
+    assertEquals(MenuBundle.getValue("WATERS_OTHER_FILES"), MSData.getProfile(profileNo).fileType);
+    DialogAnswerer.run(action("msDataSearchAction"), JOptionPane.OK_OPTION);
+    String message = DialogAnswerer.run(action("htpWatersOtherFileSearchAction"), JOptionPane.OK_OPTION,
+        JOptionPane.OK_OPTION);
+    assertTrue(message, message.endsWith("process 2."));
+    while (UtilityMT.checkAllHTPProcessStatus().contains("true"))
+      Thread.sleep(100);
+    DialogAnswerer.run(new Runnable()
+    {
+      public void run()
+      {
+        frame.getHTPManager().fetchHTPResults(2);
+      }
+    });
+    assertEquals(matches(LipidModule.MS_SEARCH_RESULTS, profileNo, 1), matches("HTP_MATCHED_MZ_INTENSITY", profileNo, 2));
+    assertEquals(2, matches(LipidModule.MS_SEARCH_RESULTS, profileNo, 1).size());
   }
 
   @Test

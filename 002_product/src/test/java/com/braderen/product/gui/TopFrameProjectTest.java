@@ -15,6 +15,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.Action;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -179,6 +180,26 @@ public class TopFrameProjectTest
     File missing = new File(dir, "none.lpp");
     assertEquals(missing + ".lpp" + MSGBundle.getValue("FILE_NOT_FOUND"), DialogAnswerer.run(OPEN, missing, null));
     assertFalse(AbstractDatabase.verbose);
+  }
+
+  @Test
+  public void quantitationItemsFollowTheLoadedProfilesAndTheChosenNode() throws Exception
+  {
+    newProject("theta");
+    Action select = frame.getLipidQuantitationSelectMSProfilesAction();
+    Action search = frame.getLipidQuantitationSearchLipidsAction();
+    Action sample = frame.getLipidQuantitationSampleAlignmentAction();
+    assertFalse(select.isEnabled());
+    // Open > Text/Excel Files, two peak lists
+    MSProject.load(12, (Object) new File[] {MSProject.write("a.txt", "678.5068\t1000\n"), MSProject.write("b.txt", "760.5851\t3000\n")});
+    assertTrue(select.isEnabled());
+    assertFalse(search.isEnabled() || sample.isEnabled());
+    QuantitationJobsTest.manager = frame.getLipidQuantitationManager();
+    QuantitationJobsTest.processData("Exp", "A", 0, 1);
+    // its new quantitation node is chosen
+    assertTrue(search.isEnabled() && sample.isEnabled() && frame.getLipidQuantitationScanAlignmentAction().isEnabled());
+    close();
+    assertFalse(select.isEnabled() || search.isEnabled() || sample.isEnabled());
   }
 
   @Test

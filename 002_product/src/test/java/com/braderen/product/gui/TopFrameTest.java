@@ -130,7 +130,18 @@ public class TopFrameTest
     });
     assertFalse(item(MenuBundle.getValue("EXPORT_MENU")).isEnabled());
     assertFalse(item(MenuBundle.getValue("GENERATE_REPORT")).isEnabled());
-    assertTrue(item(MenuBundle.getValue("FILE_CLOSEPROJECT")).isEnabled());
+  }
+
+  @Test
+  public void withoutAProjectItsItemsAreOff()
+  {
+    String[] off = {"FILE_CLOSEPROJECT", "FILE_SAVEPROJECTAS", "SELET_MS_PROFILE_SUBMENU", "SEARCH_LIPIDS_SUBMENU",
+        "LIPID_QUANTITATION_SAMPLE_ALIGNMENT", "LIPID_QUANTITATION_SCAN_ALIGNMENT"};
+    for (int i = 0; i < off.length; i++)
+    {
+      assertFalse(off[i], item(MenuBundle.getValue(off[i])).isEnabled());
+    }
+    assertTrue(item(MenuBundle.getValue("PROJECT")).isEnabled());
   }
 
   @Test
@@ -208,12 +219,7 @@ public class TopFrameTest
   @Test
   public void projectActionsShowTheDemoMessageWithoutLicence() throws Exception
   {
-    String[] gated = {"PROJECT", "FILE_CLOSEPROJECT", "FILE_SAVEPROJECTAS"};
-    for (int i = 0; i < gated.length; i++)
-    {
-      assertEquals(MSGBundle.getValue("DEACTIVATED_IN_DEMO"),
-                   click(item(MenuBundle.getValue(gated[i])), (Object) null));
-    }
+    assertEquals(MSGBundle.getValue("DEACTIVATED_IN_DEMO"), click(item(MenuBundle.getValue("PROJECT")), (Object) null));
   }
 
   @Test
