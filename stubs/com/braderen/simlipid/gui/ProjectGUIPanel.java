@@ -68,13 +68,7 @@ public class ProjectGUIPanel extends JPanel implements SequenceView {
    * active one.
    */
   public void addToSequenceWin(DefaultMutableTreeNode node) {
-    SeqInternalFrame frame = null;
-    JInternalFrame[] frames = desktop.getAllFrames();
-    for (int i = 0; i < frames.length && frame == null; i++) {
-      if (frames[i] instanceof SeqInternalFrame && ((SeqInternalFrame) frames[i]).getNode() == node) {
-        frame = (SeqInternalFrame) frames[i];
-      }
-    }
+    SeqInternalFrame frame = getFrame(node);
     if (frame == null) {
       final SeqInternalFrame newFrame = new SeqInternalFrame(node);
       if (node instanceof LCMSDataAnalysisTreeNode) {
@@ -106,6 +100,17 @@ public class ProjectGUIPanel extends JPanel implements SequenceView {
     } catch (PropertyVetoException e) {
       e.printStackTrace();
     }
+  }
+
+  /** The open frame of a node, or null. */
+  public SeqInternalFrame getFrame(DefaultMutableTreeNode node) {
+    JInternalFrame[] frames = desktop.getAllFrames();
+    for (int i = 0; i < frames.length; i++) {
+      if (frames[i] instanceof SeqInternalFrame && ((SeqInternalFrame) frames[i]).getNode() == node) {
+        return (SeqInternalFrame) frames[i];
+      }
+    }
+    return null;
   }
 
   /** Closes the frames of a node and of the nodes below it. */

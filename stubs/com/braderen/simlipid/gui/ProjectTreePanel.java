@@ -210,6 +210,7 @@ public class ProjectTreePanel extends JPanel {
   /** The actions TopFrame sets for a chosen profile or profile group node. */
   private void profileNodeChosen(DefaultMutableTreeNode node) {
     topFrame.setHTPAndSortFileActions();
+    topFrame.setEnableDisableHTPSearchAction();
     topFrame.setEnableDisableAveragePeakListsAction();
     topFrame.getViewNodePropertiesAction().setEnabled(true);
     topFrame.getViewIsotopesAction().setEnabled(node instanceof ProfileTreeNode
@@ -219,6 +220,7 @@ public class ProjectTreePanel extends JPanel {
 
   /** The actions TopFrame sets for a chosen database search node (as its Edit > Delete does), or their root. */
   private void dataBaseSearchNodeChosen() {
+    topFrame.setHTPAndSortFileActions();
     topFrame.getMSDataSearchAction().setEnabled(false);
     topFrame.getMSMSSearchAction().setEnabled(false);
     topFrame.getHTPWatersFileSearchAction().setEnabled(false);

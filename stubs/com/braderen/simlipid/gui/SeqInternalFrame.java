@@ -199,15 +199,17 @@ public class SeqInternalFrame extends JInternalFrame {
       profilePeaksPanel.getTableModel().addRow(new Object[] {Float.valueOf(peak[0]), Float.valueOf(peak[1]),
           Float.valueOf(peak[2]), Integer.valueOf((int) peak[3]), Float.valueOf(peak[4])});
     }
-    // A double-click on a peak runs the MS/MS search at its m/z (for a product ion, its precursor's).
+    // A double-click on a peak runs the MS/MS search of this profile at its m/z (for a product ion, its precursor's).
     final ResultsTablePanel.RowTableModel peaks = profilePeaksPanel.getTableModel();
     profilePeaksPanel.getTable().addMouseListener(new MouseAdapter() {
       public void mouseClicked(MouseEvent e) {
         int row = ((JTable) e.getSource()).rowAtPoint(e.getPoint());
         if (e.getClickCount() == 2 && row >= 0) {
           float precursor = ((Float) peaks.getValueAt(row, 4)).floatValue();
-          ((TopFrame) SwingUtilities.getWindowAncestor(SeqInternalFrame.this))
-              .triggerMSMSSearch(precursor > 0 ? precursor : ((Float) peaks.getValueAt(row, 0)).floatValue());
+          TopFrame topFrame = (TopFrame) SwingUtilities.getWindowAncestor(SeqInternalFrame.this);
+          // The search runs on the profile chosen in the tree, so this frame's profile is chosen first.
+          topFrame.getProjectGUIPanel().getProjectTreePanel().selectNode(profileNode);
+          topFrame.triggerMSMSSearch(precursor > 0 ? precursor : ((Float) peaks.getValueAt(row, 0)).floatValue());
         }
       }
     });

@@ -145,8 +145,8 @@ public class HTPManager {
 		if (selectedNode == null)
 			return profileNoList;
 		String[][] kindTypes = { { MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE") },
-			{ MenuBundle.getValue("MSE_FILE_FILTER_NAME"), MenuBundle.getValue("WATERS_QQQ_FILES") }, {},
-			{ MenuBundle.getValue("LCMS_DATA_ANALYSIS_NODE") }, { MenuBundle.getValue("WATERS_OTHER_FILES") },
+			{ MenuBundle.getValue("MSE_FILE_FILTER_NAME") }, {}, { MenuBundle.getValue("LCMS_DATA_ANALYSIS_NODE") },
+			{ MenuBundle.getValue("WATERS_OTHER_FILES"), MenuBundle.getValue("WATERS_QQQ_FILES") },
 			{ MenuBundle.getValue("BRUKER_FILE_TYPE_MGF") } };
 		for (Enumeration e = selectedNode.depthFirstEnumeration(); e.hasMoreElements();) {
 			Object node = e.nextElement();

@@ -403,6 +403,9 @@ public class LipidQuantitationManager implements Runnable {
 			isFound |= !rows.isEmpty();
 		}
 		MSData.store();
+		// Every aligned sample's open window shows the new alignment; the last one is shown.
+		for (DefaultMutableTreeNode sampleNode : sampleNodes)
+			showResults(topFrame.getProjectGUIPanel().getFrame(sampleNode));
 		show(sampleNodes.get(sampleNodes.size() - 1));
 		if (!isFound)
 			showMessage("Search lipids first.");

@@ -243,11 +243,15 @@ public class QuantitationJobsTest
   @Test
   public void h_scanAlignmentAndSampleQuantitation() throws Exception
   {
+    // Sample A's window is open before the alignment of the experiment, and shows it after.
+    select(node(0, 0));
     select(node(0));
     DialogAnswerer.run(job("performScanAlignment"));
     final LipidQuantitationPanel panel = TopFrame.ACTIVE_FRAME.getlipidQuantitationSampleSearchResultsPanel();
     assertEquals("B", TopFrame.ACTIVE_FRAME.getNode().toString());
     assertEquals(Arrays.asList("LPC 16:0", "PC 28:0", "PC 34:1", "PC 36:2"), column(panel.getTable(), "Lipid"));
+    assertEquals(Arrays.asList("PC 28:0", "SM d18:1/16:0", "PC 34:1", "PC 36:2"), column(frame.getProjectGUIPanel()
+        .getFrame(node(0, 0)).getlipidQuantitationSampleSearchResultsPanel().getTable(), "Lipid"));
     markStandard(panel, "markUnmarkEditSampleSearchResultInternalStandard", "20");
     DialogAnswerer.run(job("performSampleQuantitation"));
     JTable table = TopFrame.ACTIVE_FRAME.getlipidQuantitationSampleSearchResultsPanel().getTable();

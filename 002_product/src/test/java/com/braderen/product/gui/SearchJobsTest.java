@@ -2,6 +2,7 @@ package com.braderen.product.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,9 @@ import com.braderen.simlipid.database.MSProfileModule;
 import com.braderen.simlipid.gui.ProjectTreePanel;
 import com.braderen.simlipid.gui.ResultsTablePanel;
 import com.braderen.simlipid.gui.SearchResultsPanel;
+import com.braderen.simlipid.gui.SeqInternalFrame;
 import com.braderen.simlipid.manager.ChartManager;
+import com.braderen.sl.data.MSGBundleMT;
 
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
@@ -29,6 +32,8 @@ import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -185,11 +190,34 @@ public class SearchJobsTest
     assertEquals(MSGBundle.getValue("NO_PRODUCT_ION_AVAILABLE_FOR_MSMS_SRCH"), act(frame.getMSMSSearchAction(), (Object) null));
   }
 
+  /** Adds a profile of the first one's peaks, of a vendor's file type. */
+  static int addProfile(String fileType) throws Exception
+  {
+    int number = addProfile(fileType, 1, new float[][] {{760.5851f, 100, 1.5f, 1, 0}});
+    MSData.getProfile(number).fileType = MenuBundle.getValue(fileType);
+    return number;
+  }
+
   @Test
   public void htpSearchWithBadToleranceAsksForANumber() throws Exception
   {
     select(ms);
     assertEquals("Enter a number for the tolerance.", act(frame.getHTPOthersFileSearchAction(), new String[] {"abc"}, null));
+    // A Waters QqQ profile goes to the Waters raw search that TopFrame turns on for it.
+    select(addProfile("WATERS_QQQ_FILES"));
+    assertTrue(frame.getHtpWatersOtherFileSearchAction().isEnabled());
+    assertNotEquals(MSGBundleMT.getValue("HTP_NO_PROFILES"), act(frame.getHtpWatersOtherFileSearchAction(), (Object) null));
+    assertEquals(MSGBundleMT.getValue("HTP_NO_PROFILES"), act(frame.getHTPWatersFileSearchAction(), (Object) null));
+  }
+
+  @Test
+  public void dataIndependentProfilesHaveNoMsSearch() throws Exception
+  {
+    select(addProfile("LCD_FILES"));
+    assertTrue(frame.getMSDataSearchAction().isEnabled());
+    select(addProfile("WATERS_SONAR_FILES"));
+    assertFalse(frame.getMSDataSearchAction().isEnabled());
+    assertFalse(frame.getMSMSSearchAction().isEnabled());
   }
 
   @Test
@@ -211,16 +239,29 @@ public class SearchJobsTest
     final int both = addProfile("two.mzXML", 2, new float[][] {{786.6007f, 99, 6, 1, 0},
         {184.0733f, 90, 5, 2, 760.5851f}, {184.0733f, 80, 6, 2, 786.6007f}});
     select(both);
-    final JTable peaks = ((ResultsTablePanel) TopFrame.ACTIVE_FRAME.getTabbedPane().getComponentAt(1)).getTable();
+    final SeqInternalFrame bothFrame = TopFrame.ACTIVE_FRAME;
+    final JTable peaks = ((ResultsTablePanel) bothFrame.getTabbedPane().getComponentAt(1)).getTable();
+    // Another profile is chosen in the tree, then this profile's frame is brought to the front.
+    select(msms);
     DialogAnswerer.run(new Runnable()
     {
       public void run()
       {
+        try
+        {
+          bothFrame.setSelected(true);
+        }
+        catch (java.beans.PropertyVetoException e)
+        {
+          throw new IllegalStateException(e);
+        }
         // A double-click on the MS peak at 786.6007.
         peaks.dispatchEvent(new MouseEvent(peaks, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
       }
     }, (Object) new String[] {"10"});
     assertEquals(Arrays.asList("PC 36:2"), lipids(LipidModule.MSMS_SEARCH_RESULTS, both));
+    assertTrue(MSData.getRows(LipidModule.MSMS_SEARCH_RESULTS, msms).isEmpty());
+    assertEquals(NODES.get(both), tree().getSelectedNode());
   }
 
   @Test
@@ -233,6 +274,11 @@ public class SearchJobsTest
     act(frame.getDataBaseSearchAction(), (Object) new String[] {"760.5851", "5"});
     DataBaseSearchTreeNode node = (DataBaseSearchTreeNode) tree().getSelectedNode();
     assertEquals(Arrays.asList("PC 34:1"), lipids(LipidModule.DATABASE_SEARCH_RESULTS, node.getDataBaseSearchNumber()));
+    // Edit shows the one delete item of a search result, not the profiles' Delete submenu.
+    JMenuItem delete = frame.getJMenuBar().getMenu(1).getItem(0);
+    assertFalse(delete instanceof JMenu);
+    assertEquals(MenuBundle.getValue("DELETE_SRCH_RESULT"), delete.getText());
+    assertTrue(delete.isEnabled());
     assertEquals("No match was found.", act(frame.getDataBaseSearchAction(), new String[] {"500.1234", "5"}, null));
   }
 
