@@ -69,8 +69,9 @@ public class CodonFilter extends SequenceFilter
        String codon;
        boolean matched = false;
        
-       // The first codon that equals the trimmed three bases at cutIndex ends the search.
-       for(int i = 0; i < codonList.size(); i++)
+       // The first codon that equals the trimmed three bases at cutIndex ends the search. A
+       // sequence shorter than a codon matches none.
+       for(int i = 0; i < codonList.size() && sequBases.length() >= codonLength; i++)
        {
          codon = codonList.get(i).toString().trim();
          int index = cutIndex;

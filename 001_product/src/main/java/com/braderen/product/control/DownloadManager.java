@@ -75,6 +75,8 @@ public class DownloadManager {
   public synchronized void startLoader(SequenceLoader loader, Request request) {
 
     BufferedReader in = null;
+    // Task types 1 and 4 open no reader, so an earlier failed open must not hold them back.
+    online = true;
     if (loader.getTaskType() != 1 &&
         loader.getTaskType() != 4)
       in = openReader(request, loader.getTaskType());

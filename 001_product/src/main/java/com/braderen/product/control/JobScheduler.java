@@ -177,7 +177,7 @@ public class JobScheduler extends Thread
     int index = 0;
     // Tops the local list up to bufferSize. With bufferSize 10 and 4 queued, at most 6 are
     // fetched. A null job ends filling early.
-    while( index < bufferSize - jobs.size() && manager.hasNextJob() )
+    while( jobs.size() < bufferSize && manager.hasNextJob() )
     {
       Job jobItem = manager.nextJob();
       if( jobItem == null )
@@ -194,7 +194,7 @@ public class JobScheduler extends Thread
   {
     int index = 0;
 //  loop over all jobItems
-    while( index < jobs.size() && startedCount - finishedCount < manager.getMaxThreads() )
+    while( !jobs.isEmpty() && startedCount - finishedCount < manager.getMaxThreads() )
     {
       // Get next job from local list
       final Job aJob = (Job) jobs.removeFirst();
@@ -203,12 +203,18 @@ public class JobScheduler extends Thread
 
       Runnable r = new Runnable()
       {
-        // The slot frees only after execute and jobDone have both returned.
+        // The slot frees after execute and jobDone, also when one of them throws.
         public void run()
         {
-          aJob.execute();
-          manager.jobDone( aJob );
-          countFinish();
+          try
+          {
+            aJob.execute();
+            manager.jobDone( aJob );
+          }
+          finally
+          {
+            countFinish();
+          }
           WeakReference ref = new WeakReference(aJob);
         }
       };

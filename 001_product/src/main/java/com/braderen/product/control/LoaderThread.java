@@ -40,15 +40,18 @@ public class LoaderThread extends Thread {
   /**
    * A load runs parse, then store, then completion. The sequence is stored only if this thread was
    * not interrupted and the loader is still running. Counting and signalling always happen, so a
-   * waiter is woken even when nothing was stored.
+   * waiter is woken even when nothing was stored or parsing threw.
    */
   public void run() {
-    request.parse(reader);
-    if (!isInterrupted())
-      if (manager.isRunning())
-        request.storeSequence();
-    manager.incrementCompleted();
-    manager.getScheduler().signal();
+    try {
+      request.parse(reader);
+      if (!isInterrupted())
+        if (manager.isRunning())
+          request.storeSequence();
+    } finally {
+      manager.incrementCompleted();
+      manager.getScheduler().signal();
+    }
     try {
       finalize();
     } catch (Throwable e) {

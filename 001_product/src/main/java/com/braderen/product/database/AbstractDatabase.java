@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * Holds the JDBC connection and a set of helpers that print SQLExceptions and return a marker
@@ -81,9 +82,9 @@ public abstract class AbstractDatabase
     public boolean executeSql(final String sql)
     {
         boolean ret = false;
-        try
+        try (final Statement stmt = connection.createStatement())
         {
-            ret = connection.createStatement().execute(sql);
+            ret = stmt.execute(sql);
         }
         catch (final SQLException ex)
         {
@@ -98,9 +99,9 @@ public abstract class AbstractDatabase
     public int executeUpdateSql(final String sql)
     {
         int ret = -1;
-        try
+        try (final Statement stmt = connection.createStatement())
         {
-            ret = connection.createStatement().executeUpdate(sql);
+            ret = stmt.executeUpdate(sql);
         }
         catch (final SQLException ex)
         {

@@ -79,8 +79,8 @@ public class ProjectInfo2 extends RecordBase
   {
     String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"UPDATE_PROPS_QRY");
     PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
-    ps.setString(1, PROJ_ID_KEY);
-    ps.setString(2, aProjId);
+    ps.setString(1, aProjId);
+    ps.setString(2, PROJ_ID_KEY);
     ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 

@@ -24,9 +24,8 @@ public class ReactionConditionDao extends PropsDao
     public void saveProp(final int seqNo, final int conditionType, final Object condition)
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "UPDATE_PROPS_QRY");
-        try
+        try (final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry))
         {
-            final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry);
             pstmt.setObject(1, condition);
             pstmt.setInt(2, seqNo);
             pstmt.setInt(3, conditionType);
@@ -34,11 +33,13 @@ public class ReactionConditionDao extends PropsDao
             if (count == 0)
             {
                 final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty(name, "ADD_PROPS_QRY");
-                final PreparedStatement pstmt1 = ProjectStore.getConnection().prepareStatement(qry1);
-                pstmt1.setInt(1, seqNo);
-                pstmt1.setInt(2, conditionType);
-                pstmt1.setObject(3, condition);
-                ProjectStore.getConnection().executeUpdateStatement(pstmt1);
+                try (final PreparedStatement pstmt1 = ProjectStore.getConnection().prepareStatement(qry1))
+                {
+                    pstmt1.setInt(1, seqNo);
+                    pstmt1.setInt(2, conditionType);
+                    pstmt1.setObject(3, condition);
+                    ProjectStore.getConnection().executeUpdateStatement(pstmt1);
+                }
             }
         }
         catch (final SQLException ex)

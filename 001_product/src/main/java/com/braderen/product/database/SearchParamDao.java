@@ -20,9 +20,8 @@ public class SearchParamDao extends PropsDao
     public void saveProp(final int seqNo, final int propId, final Object props)
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "UPDATE_PROPS_QRY");
-        try
+        try (final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry))
         {
-            final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry);
             pstmt.setObject(1, props);
             pstmt.setInt(2, seqNo);
             pstmt.setInt(3, propId);
@@ -30,11 +29,13 @@ public class SearchParamDao extends PropsDao
             if (count == 0)
             {
                 final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "ADD_PROPS_QRY");
-                final PreparedStatement pstmt1 = ProjectStore.getConnection().prepareStatement(qry1);
-                pstmt1.setInt(1, seqNo);
-                pstmt1.setInt(2, propId);
-                pstmt1.setObject(3, props);
-                pstmt1.executeUpdate();
+                try (final PreparedStatement pstmt1 = ProjectStore.getConnection().prepareStatement(qry1))
+                {
+                    pstmt1.setInt(1, seqNo);
+                    pstmt1.setInt(2, propId);
+                    pstmt1.setObject(3, props);
+                    pstmt1.executeUpdate();
+                }
             }
         }
         catch (final SQLException ex)

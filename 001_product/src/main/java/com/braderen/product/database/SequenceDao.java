@@ -223,10 +223,12 @@ public abstract class SequenceDao extends RecordBase
             final HashMap parms = new HashMap();
             parms.put("#STATUS_COL#", recordName);
             final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-            final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql);
-            pstmt.setString(1, status);
-            pstmt.setInt(2, seqno);
-            pstmt.executeUpdate();
+            try (final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql))
+            {
+                pstmt.setString(1, status);
+                pstmt.setInt(2, seqno);
+                pstmt.executeUpdate();
+            }
         }
         catch (final SQLException ex)
         {
@@ -315,9 +317,11 @@ public abstract class SequenceDao extends RecordBase
             // handle.
             parms.put("#STATUS_COL#", sql1.substring(0, sql1.lastIndexOf(",")));
             final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-            final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql);
-            pstmt.setInt(1, seqno);
-            pstmt.executeUpdate();
+            try (final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql))
+            {
+                pstmt.setInt(1, seqno);
+                pstmt.executeUpdate();
+            }
         }
         catch (final SQLException ex)
         {
@@ -392,10 +396,12 @@ public abstract class SequenceDao extends RecordBase
             final HashMap parms = new HashMap();
             parms.put("#STATUS_COL#", recordName);
             final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-            final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql);
-            pstmt.setInt(1, status);
-            pstmt.setInt(2, seqno);
-            pstmt.executeUpdate();
+            try (final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql))
+            {
+                pstmt.setInt(1, status);
+                pstmt.setInt(2, seqno);
+                pstmt.executeUpdate();
+            }
         }
         catch (final Exception ex)
         {

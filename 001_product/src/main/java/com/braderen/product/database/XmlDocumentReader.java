@@ -103,8 +103,8 @@ public class XmlDocumentReader
 	 * @return the value of the node
 	 */
 	public String getValueOrEmpty(String parentTagName, String childTagName){
-		// Only PlainException yields the empty string. A NullPointerException from an element with
-		// no content still propagates.
+		// A missing parent or child (PlainException) yields the empty string, as does an element
+		// with no content.
 		String v="";
 		try{
 			v=getValue(parentTagName, childTagName);
@@ -122,7 +122,7 @@ public class XmlDocumentReader
 	{
 		// getElementsByTagName searches all descendants, so the child may be nested at any depth,
 		// and only the first parent and first child count. The value comes from the child's first
-		// node only, so an empty element throws NullPointerException.
+		// node only; an empty element gives "".
 		String value = ""; 
 		NodeList nodeList =	
 			document.getDocumentElement().getElementsByTagName(parentTagName);
@@ -134,7 +134,8 @@ public class XmlDocumentReader
 			{
 				Node childNode = nodeList.item(0);
 				Node child = childNode.getFirstChild();
-				value = child.getNodeValue();
+				if (child != null)
+					value = child.getNodeValue();
 			}
 			else 
 			{
@@ -231,7 +232,8 @@ public class XmlDocumentReader
 	public List getAllValues(String tagName) throws PlainException
 	{
 		// "*" matches every descendant element in document order, nested ones included. Each
-		// yields the value of its first child node, which is null when that child is an element.
+		// yields the value of its first child node, which is null when that child is an element,
+		// and "" when it has no child.
 		List root = new ArrayList();
 		NodeList nodeList =	
 			document.getDocumentElement().getElementsByTagName(tagName);
@@ -245,7 +247,7 @@ public class XmlDocumentReader
 			for (int i = 0; i < childList.getLength(); i++) {
 				Node oligo = childList.item(i);
 						Node child = oligo.getFirstChild();
-						String value = child.getNodeValue();
+						String value = child == null ? "" : child.getNodeValue();
 						root.add(value);
 				}
 		}	

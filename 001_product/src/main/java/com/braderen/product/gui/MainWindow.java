@@ -664,7 +664,7 @@ public abstract class MainWindow extends JFrame implements ViewHost {
     findAction = new FindAction(this, MenuBundle.getValue(
         "FIND_MENU_ITEM"),
                                 new ImageIcon(classLoader.getResource(
-                                    "Find.gif")));
+                                    "images/Find.gif")));
   }
 
 

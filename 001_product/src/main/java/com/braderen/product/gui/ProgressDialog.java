@@ -136,12 +136,12 @@ public class ProgressDialog extends BaseDialog
 
     pack();
     setResizable(false);
-    // Widened by 50 pixels after pack, then centred within the parent's size. For example, an
-    // 800x600 parent and a 300x150 dialog give (250, 225).
+    // Widened by 50 pixels after pack, then centred on the parent. For example, an 800x600
+    // parent at (100, 50) and a 300x150 dialog give (350, 275).
     setSize(getPreferredSize().width + 50, getPreferredSize().height);
     Dimension parentSize = getParent().getSize();
     Dimension mySize = getSize();
-    setLocation(parentSize.width/2 - mySize.width/2, parentSize.height/2 - mySize.height/2);
+    setLocation(getParent().getX() + parentSize.width/2 - mySize.width/2, getParent().getY() + parentSize.height/2 - mySize.height/2);
     setModal(true);
   }
 

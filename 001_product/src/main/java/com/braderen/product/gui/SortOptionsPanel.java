@@ -46,11 +46,11 @@ public class SortOptionsPanel extends JPanel{
       if(optionLabels.length == 3){
         firstButton = new JRadioButton(optionLabels[0]);
         // A ChangeListener fires on every model change (rollover, press, deselect), not only on
-        // selection. So setForPrimer can run several times per click, including for the button
-        // losing selection.
+        // selection, so each listener applies its set only while its button is selected.
         firstButton.addChangeListener(new ChangeListener(){
                                         public void stateChanged(ChangeEvent e){
-                                          applyForPrimer(1, true);
+                                          if(firstButton.isSelected())
+                                            applyForPrimer(1, true);
                                         }
                                       }
         );
@@ -58,7 +58,8 @@ public class SortOptionsPanel extends JPanel{
         secondButton = new JRadioButton(optionLabels[1]);
         secondButton.addChangeListener(new ChangeListener(){
                                         public void stateChanged(ChangeEvent e){
-                                          applyForPrimer(2, true);
+                                          if(secondButton.isSelected())
+                                            applyForPrimer(2, true);
                                         }
                                       }
         );
@@ -68,7 +69,8 @@ public class SortOptionsPanel extends JPanel{
         firstButton = new JRadioButton(optionLabels[0]);
         firstButton.addChangeListener(new ChangeListener(){
                                         public void stateChanged(ChangeEvent e){
-                                          applyForPrimer(1, false);
+                                          if(firstButton.isSelected())
+                                            applyForPrimer(1, false);
                                         }
                                       }
         );
@@ -76,7 +78,8 @@ public class SortOptionsPanel extends JPanel{
         secondButton = new JRadioButton(optionLabels[1]);
         secondButton.addChangeListener(new ChangeListener(){
                                         public void stateChanged(ChangeEvent e){
-                                          applyForPrimer(2, false);
+                                          if(secondButton.isSelected())
+                                            applyForPrimer(2, false);
                                         }
                                       }
         );

@@ -37,7 +37,7 @@ public class StatusBarPanel extends JPanel
     // height.
     statusLabel.setPreferredSize(new Dimension(messageWidth - 30, messageLabel.getPreferredSize().height+5));
     messageLabel.setPreferredSize(new Dimension(messageWidth + 20, messageLabel.getPreferredSize().height+5));
-    iconLabel.setPreferredSize(new Dimension(iconLabel.getPreferredSize().width + 30, messageLabel.getPreferredSize().height+5));
+    iconLabel.setPreferredSize(new Dimension(iconLabel.getPreferredSize().width + 30, statusLabel.getPreferredSize().height));
 
     // Show the icon in the right side of the status bar
     setLayout(new BorderLayout());

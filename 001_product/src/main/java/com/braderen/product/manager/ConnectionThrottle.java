@@ -20,21 +20,24 @@ public class ConnectionThrottle {
     private final long minIntervalMillis = 3000; // default maximum is 0.33 connections per second
 
     /**
-     * Static, so every instance shares this stamp, while throttle locks only its own instance.
+     * Static, so every instance shares this stamp; throttle holds the class lock while it waits
+     * and sets it.
      */
     private static long lastRequestTime = 0; // the time of last request
     private ConnectionTime connectionTime = new ConnectionTime();
 
     public synchronized boolean throttle() throws MessageException {
-        long delay = getRemainingDelay();
-        if (delay > 0) {
-            pause(delay);
-        }
+        synchronized (ConnectionThrottle.class) {
+            long delay = getRemainingDelay();
+            if (delay > 0) {
+                pause(delay);
+            }
 
-        // Stamped after the pause, so the next interval counts from when this request was let
-        // through.
-        lastRequestTime = System.currentTimeMillis();
-        return true;
+            // Stamped after the pause, so the next interval counts from when this request was let
+            // through.
+            lastRequestTime = System.currentTimeMillis();
+            return true;
+        }
     }
 
     // return the milliseconds to wait until retry

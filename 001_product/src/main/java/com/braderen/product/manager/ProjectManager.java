@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -463,6 +464,7 @@ public class ProjectManager
 		ProgressDlg dlg = new ProgressDlg(frame, model, MenuBundle
 				.getValue("UPDATE_PRJ_TITLE"), false);
 		dlg.disableCancelBtn();
+		final Exception[] failure = new Exception[1];
 		Thread t = new Thread()
 		{
 			public void run()
@@ -490,12 +492,18 @@ public class ProjectManager
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					failure[0] = e;
 				}
 				model.setDone();
 			}
 		};
 		t.start();
 		dlg.showDlg();
+		// A failed update is reported by the caller, and the project is not set up.
+		if (failure[0] != null)
+		{
+			throw failure[0];
+		}
 		frame.getApplication().getDataBase().reconnect();
 		setupProject();
 	}
@@ -693,11 +701,12 @@ public class ProjectManager
 	public ProjectInfo loadProjectInfo(String pname)
 	{
 
-		try
+		try (FileInputStream fin = new FileInputStream(pname);
+				ObjectInputStream oin = new ObjectInputStream(fin))
 		{
 
-			ObjectInputStream oin = new ObjectInputStream(
-					new FileInputStream(pname));
+			// A project file holds a ProjectInfo and nothing else.
+			oin.setObjectInputFilter(ObjectInputFilter.Config.createFilter(ProjectInfo.class.getName() + ";!*"));
 			return (ProjectInfo) oin.readObject();
 
 		} catch (Exception e)
@@ -1068,6 +1077,7 @@ public class ProjectManager
 					frame.getApplication().getDataBase().reconnect();
 				}catch(Exception dp) {
 					dp.printStackTrace();
+					throw dp;
 				}
 				
 				if (showProgress)

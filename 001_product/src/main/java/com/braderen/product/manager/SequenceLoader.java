@@ -123,9 +123,8 @@ public class SequenceLoader implements Runnable{
         // The loop also stops once the progress model is interrupted, as the size check below
         // does.
         for(int i=0; i < anSeqFile.length && !model.isIntrupted(); i++){
-            try {
-                final File aCurrFile = anSeqFile[i];
-                BufferedReader reader = new BufferedReader(new FileReader(aCurrFile));
+            final File aCurrFile = anSeqFile[i];
+            try (BufferedReader reader = new BufferedReader(new FileReader(aCurrFile))) {
                 SequenceFileReader seqReader = new SequenceFileReader(reader);
                 seqReader.setNotifying(true);
                 seqReader.setProgressModel(model);
@@ -166,7 +165,6 @@ public class SequenceLoader implements Runnable{
                         count++;                    }
                 });
                 seqReader.readSequences(0, from, to);
-                reader.close();
             }catch (FileNotFoundException fe){
                 PApplication.itsMessageDoc.addError(anSeqFile[i].getName()+"-"+QueryBundle.getValue("FILE_NOT_FOUND")+System.getProperty("line.separator"));
             } catch (ReasonException re) {
@@ -184,8 +182,7 @@ public class SequenceLoader implements Runnable{
         PApplication.itsMessageDoc.clear();
         String seqName = "";
         for(int i=0; i < anSeqFile.length && !model.isIntrupted(); i++){
-            try{
-                BufferedReader reader = new BufferedReader(new FileReader(anSeqFile[i]));
+            try(BufferedReader reader = new BufferedReader(new FileReader(anSeqFile[i]))){
                 SequenceFileReader seqReader = new SequenceFileReader(reader);
                 seqReader.setProgressModel(model);
                 List seqLst = seqReader.readSequences(0, 2, 0);
@@ -206,7 +203,6 @@ public class SequenceLoader implements Runnable{
                         PApplication.itsMessageDoc.addMessage(anSeqFile[i].getName()+seqName+"-"+sequenceFilter.getMessage()+System.getProperty("line.separator"));
                     }
                 }
-                reader.close();
             }catch (FileNotFoundException fe){
                 PApplication.itsMessageDoc.addError(anSeqFile[i].getName()+"-"+QueryBundle.getValue("FILE_NOT_FOUND")+System.getProperty("line.separator"));
             } catch (ReasonException re) {

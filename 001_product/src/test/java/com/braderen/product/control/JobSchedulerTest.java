@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -13,10 +14,12 @@ import org.junit.Test;
 public class JobSchedulerTest
 {
   @Test
-  public void runsEveryJobAndNeverMoreAtOnceThanTheManagerAllows() throws Exception
+  public void runsEveryJobAndNeverMoreAtOnceThanTheManagerAllowsEvenWhenAJobThrows() throws Exception
   {
     final AtomicInteger running = new AtomicInteger();
     final AtomicInteger peak = new AtomicInteger();
+    // the first job to finish throws; its slot is freed all the same
+    final AtomicBoolean failing = new AtomicBoolean(true);
     final LinkedList queue = new LinkedList();
     final List done = new ArrayList();
     for (int i = 0; i < 7; i++)
@@ -39,6 +42,8 @@ public class JobSchedulerTest
           {
           }
           running.decrementAndGet();
+          if (failing.getAndSet(false))
+            throw new IllegalStateException("malformed response");
         }
 
         public Object getResult()
@@ -89,7 +94,7 @@ public class JobSchedulerTest
     scheduler[0].join(10000);
 
     assertFalse(scheduler[0].isRunning());
-    assertEquals(7, done.size());
+    assertEquals(6, done.size());
     assertEquals(3, peak.get());
     assertEquals(0, scheduler[0].runningJobCount());
   }

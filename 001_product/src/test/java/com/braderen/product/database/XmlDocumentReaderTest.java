@@ -22,7 +22,8 @@ public class XmlDocumentReaderTest
         + "<GET_QRY>SELECT BASES FROM SEQUENCES WHERE SEQNO = #SEQNO# AND SEQTYPE = #SEQTYPE#</GET_QRY>"
         + "<TABLE><TABLENAME INDEX=\"1\">SEQUENCES</TABLENAME>"
         + "<COLUMN><NAME>ID</NAME><VALUE>SEQNO</VALUE></COLUMN></TABLE></SEQ>"
-        + "<CODONS><START>ATG</START><STOP>TAA</STOP></CODONS></QUERIES>").getBytes("UTF-8"));
+        + "<CODONS><START>ATG</START><STOP>TAA</STOP></CODONS>"
+        + "<EMPTY><NONE/><START>ATG</START></EMPTY></QUERIES>").getBytes("UTF-8"));
     XmlDocumentReader reader = new XmlDocumentReader(file.getPath());
 
     HashMap params = new HashMap();
@@ -37,6 +38,8 @@ public class XmlDocumentReaderTest
     assertEquals("SEQNO", table.get("ID"));
 
     assertEquals(Arrays.asList("ATG", "TAA"), reader.getAllValues("CODONS"));
+    assertEquals(Arrays.asList("", "ATG"), reader.getAllValues("EMPTY"));
+    assertEquals("", reader.getValueOrEmpty("EMPTY", "NONE"));
     try
     {
       reader.getAllValues("PRIMERS");

@@ -173,6 +173,7 @@ public class SequenceJobsTest
     records.put("AB000011", genBank("AB000011", 11, "mRNA", "Homo sapiens", "Eukaryota."));
     records.put("AB000012", genBank("AB000012", 12, "mRNA", "Homo sapiens", "Eukaryota."));
     records.put("AB000014", "<html>Not found</html>\n");
+    records.put("AB000015", genBank("AB000015", 15, "mRNA", "Homo sapiens", "Eukaryota.").replace("GI:15", "GI:x"));
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/efetch", new HttpHandler()
     {
@@ -196,6 +197,11 @@ public class SequenceJobsTest
       assertEquals("AB000012", cell(1, 1));
       assertTrue(log().indexOf(
           "AB000014- The format is not GenBank or FASTA.") != -1);
+      // a record the reader throws on still ends the download
+      DialogAnswerer.run(LOAD_GENBANK, "AB000015");
+      for (java.awt.Window w : java.awt.Window.getWindows())
+        assertFalse(w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).isModal());
+      assertEquals(2, window.table.getRowCount());
     }
     finally
     {

@@ -194,6 +194,9 @@ public class ProjectManagerTest
     assertEquals(PApplication.APP_TITLE + " - " + new File(dir, "zeta." + PApplication.APP_EXTN).getPath(),
                  window.getTitle());
     assertEquals(2.0f, DaoFactory.getDatabaseAccess().getVersion(), 0.0f);
+    DaoFactory.getDatabaseAccess().addProjectId("zeta_1");
+    DaoFactory.getDatabaseAccess().setProjectId("zeta_2");
+    assertEquals("zeta_2", DaoFactory.getDatabaseAccess().getProjectId());
   }
 
   @Test

@@ -1963,7 +1963,7 @@ public class TopFrame extends MainWindow {
 									if (profileNode.getParent() instanceof ProfileTreeNode)
 										nextNode = (ProfileTreeNode) profileNode.getParent();
 									else if ((profileNode.getNextLeaf() != null)
-										&& !profileNode.getNextNode().toString()
+										&& !profileNode.getNextLeaf().toString()
 											.startsWith(MenuBundle.getValue("DATABASESEARCH_NODE")))
 										nextNode = (ProfileTreeNode) profileNode.getNextLeaf();
 									else if (profileNode.getPreviousLeaf() != null)
@@ -5830,14 +5830,12 @@ public class TopFrame extends MainWindow {
 	 * non-numeric text prints the stack trace and falls back to 2000000.
 	 */
 	public void setMaxProfilesLoadCount() {
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(System.getProperty("user.dir")
+		try (BufferedReader br = new BufferedReader(new FileReader(System.getProperty("user.dir")
 					+ System.getProperty("file.separator") + MenuBundle.getValue("DATA_FILES_FOLDER")
-					+ System.getProperty("file.separator") + FileBundle.getValue("MAX_PROFILES_LOAD_COUNT_FILE")));
+					+ System.getProperty("file.separator") + FileBundle.getValue("MAX_PROFILES_LOAD_COUNT_FILE")))) {
 
 			String str = br.readLine();
 			MAX_PROFILES_LOAD_COUNT = Integer.parseInt(str);
-			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			MAX_PROFILES_LOAD_COUNT = 2000000;
@@ -6172,6 +6170,7 @@ public class TopFrame extends MainWindow {
 			fileTypeList.add(MenuBundle.getValue("WATERS_QQQ_FILES"));
 			fileTypeList.add(MenuBundle.getValue("WATERS_OTHER_FILES"));
 			fileTypeList.add(MenuBundle.getValue("WATERS_SONAR_FILES"));
+			fileTypeList.add(MenuBundle.getValue("WATERS_HDMSE_FILES"));
 			fileTypeList.add(MenuBundle.getValue("WATERS_MSE_FILES"));
 			// Keys are file type labels taken from MenuBundle, so every lookup below must use the
 			// same bundle keys as this list. Only key presence is used; the profile counts in the
@@ -6205,9 +6204,10 @@ public class TopFrame extends MainWindow {
 			boolean isWatersQqQProfileExists = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_QQQ_FILES"));
 			boolean isWatersOtherProfileExists = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_OTHER_FILES"));
 			boolean isWatersSonarProfileExists = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_SONAR_FILES"));
+			boolean isWatersHdmseProfileExistsL = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_HDMSE_FILES"));
 			boolean isWatersMseProfileExistsL = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_MSE_FILES"));
-			// Any one of the four Waters raw profile kinds enables the Waters raw sort.
-			sortWatersRawFilesAction.setEnabled(isWatersQqQProfileExists || isWatersOtherProfileExists || isWatersSonarProfileExists || isWatersMseProfileExistsL);
+			// Any one of the five Waters raw profile kinds enables the Waters raw sort.
+			sortWatersRawFilesAction.setEnabled(isWatersQqQProfileExists || isWatersOtherProfileExists || isWatersSonarProfileExists || isWatersHdmseProfileExistsL || isWatersMseProfileExistsL);
 		}
 		else if(profileNumber > 0)
 		{
@@ -6232,8 +6232,8 @@ public class TopFrame extends MainWindow {
 			{
 				sortMzXmlFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 5) && fiileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_BAF")) ||fiileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_YEP")) || 
-					fiileTypeL.equals( MenuBundle.getValue("BRUKER_FILE_TYPE_FID")) || MenuBundle.getValue("BRUKER_FILE_TYPE_MGF").equals(fiileTypeL))
+			else if((profileTypeL == 5) && (fiileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_BAF")) ||fiileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_YEP")) || 
+					fiileTypeL.equals( MenuBundle.getValue("BRUKER_FILE_TYPE_FID")) || MenuBundle.getValue("BRUKER_FILE_TYPE_MGF").equals(fiileTypeL)))
 			{
 				sortBrukersFilesAction.setEnabled(true);
 			}
@@ -6253,7 +6253,7 @@ public class TopFrame extends MainWindow {
 			{
 				sortAgilentFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 18) && fiileTypeL.equals(MenuBundle.getValue("LCD_FILES")))
+			else if((profileTypeL == 18) && (fiileTypeL.equals(MenuBundle.getValue("LCD_FILES")) || fiileTypeL.equals(MenuBundle.getValue("LCD_QTOF_FILES"))))
 			{
 				sortShimadzuFilesAction.setEnabled(true);
 			}
@@ -7247,7 +7247,7 @@ public class TopFrame extends MainWindow {
 					setEnableDisableSortFileActions(profileNumberL);
 
 					setEnableDisableHTPSearchAction();
-				} else if (projectGui.getProjectTreePanel().getSelectedNode().toString().equals(MenuBundle.getValue("LCMS_DATA_ANALYSIS_NODE")) ||
+				} else if (String.valueOf(projectGui.getProjectTreePanel().getSelectedNode()).equals(MenuBundle.getValue("LCMS_DATA_ANALYSIS_NODE")) ||
 						projectGui.getProjectTreePanel().getSelectedNode() instanceof LCMSDataAnalysisTreeNode) {
 					// Matches both the LC-MS analysis group node, by its label, and its analysis
 					// children.
@@ -8237,8 +8237,8 @@ public class TopFrame extends MainWindow {
 	
 			// A non-profile node is replaced by its last leaf in depth order. getLeafCount counts
 			// a childless node as its own leaf, so the test holds for any non-null node, and
-			// getLastLeaf then returns the node itself.
-			if (!(selectedTreeNodeL instanceof ProfileTreeNode) && (selectedTreeNodeL.getLeafCount() > 0)) {
+			// getLastLeaf then returns the node itself. No selection disables the action.
+			if (selectedTreeNodeL != null && !(selectedTreeNodeL instanceof ProfileTreeNode) && (selectedTreeNodeL.getLeafCount() > 0)) {
 				selectedTreeNodeL = ((DefaultMutableTreeNode)selectedTreeNodeL.getLastLeaf());
 			}
 			if(selectedTreeNodeL instanceof ProfileTreeNode){
@@ -8799,6 +8799,7 @@ public class TopFrame extends MainWindow {
 				getLCMSDropDownButton().setEnabled(false);
 				lcmsHtpSearchAction.setEnabled(false);
 			}
+			getDiaPeakDetectionDropDownButton().setEnabled(false);
 		}
 	}
 	
@@ -9074,19 +9075,16 @@ public class TopFrame extends MainWindow {
 	{
 		String userDirectoryL    = System.getProperty("user.dir");
 		String fileSeparatorL    = System.getProperty("file.separator");
-		BufferedReader bufferedReaderL ;
 		// This is the version returned when the version file is missing, unreadable or does not
 		// parse.
 		float serverDbVersionL = 3.4f;
 			
-		try
+		try (BufferedReader bufferedReaderL = new BufferedReader(new FileReader(new StringBuilder(String.valueOf(userDirectoryL)).append(fileSeparatorL).append(MenuBundle.getValue("DATA_FILES_FOLDER")).append(fileSeparatorL).append(FileBundle.getValue("DBVERSION_FILE")).toString())))
 		{
-			bufferedReaderL = new BufferedReader(new FileReader(new StringBuilder(String.valueOf(userDirectoryL)).append(fileSeparatorL).append(MenuBundle.getValue("DATA_FILES_FOLDER")).append(fileSeparatorL).append(FileBundle.getValue("DBVERSION_FILE")).toString()));
 			// The appended "f" is accepted by Float.parseFloat as a float suffix, so "3.5" becomes
 			// "3.5f" and parses to 3.5. An empty file gives "nullf", and a line that already ends
 			// in "f" gives "ff". Both fail to parse and fall back to 3.4.
 			serverDbVersionL = Float.parseFloat(new StringBuilder(String.valueOf(bufferedReaderL.readLine())).append("f").toString());
-			bufferedReaderL.close();
 		}
 		catch(Exception exception)
 		{
