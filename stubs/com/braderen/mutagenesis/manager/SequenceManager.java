@@ -120,7 +120,7 @@ public class SequenceManager
     int[] rows = window.getTable().getSelectedRows();
     for (int i = 0; i < rows.length; i++)
     {
-      PApplication.itsSeqModule.selectRow(getSeqNo(rows[i]));
+      PApplication.itsSeqModule.deleteRows(getSeqNo(rows[i]));
     }
     refresh();
   }
@@ -212,7 +212,7 @@ public class SequenceManager
   {
     model.clear();
     display.reset();
-    if (!AbstractDatabase.verbose)
+    if (!AbstractDatabase.connected)
     {
       return;
     }

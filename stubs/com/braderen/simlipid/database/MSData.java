@@ -145,7 +145,7 @@ public final class MSData {
 		AbstractDatabase database = ProjectStore.getConnection();
 		try {
 			if (database == null || database.getConnection() == null || database.getConnection().isClosed()
-				|| !AbstractDatabase.verbose)
+				|| !AbstractDatabase.connected)
 				return null;
 		} catch (Exception e) {
 			return null;

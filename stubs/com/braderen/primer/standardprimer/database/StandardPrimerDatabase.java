@@ -19,7 +19,7 @@ public class StandardPrimerDatabase extends ProjectStore
   {
     try
     {
-      DaoFactory.getDatabaseAccess().createTable();
+      DaoFactory.getProjectInfoDao().createTable();
     }
     catch (Exception e)
     {
@@ -38,7 +38,7 @@ public class StandardPrimerDatabase extends ProjectStore
   {
     try
     {
-      return getStoredFloat() == Float.parseFloat(PApplication.VERSION);
+      return getStoredVersion() == Float.parseFloat(PApplication.VERSION);
     }
     catch (Exception e)
     {
@@ -60,7 +60,7 @@ public class StandardPrimerDatabase extends ProjectStore
       setDatabasePath(strPath, strName);
       reconnect();
       createTables();
-      DaoFactory.getDatabaseAccess().updateVersion(Float.parseFloat(PApplication.VERSION));
+      DaoFactory.getProjectInfoDao().updateVersion(Float.parseFloat(PApplication.VERSION));
       closeDatabase();
     }
     catch (Exception e)

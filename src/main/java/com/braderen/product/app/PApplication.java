@@ -106,8 +106,8 @@ public class PApplication
   {
     try
     {
-      return !AbstractDatabase.verbose
-          || getDataBase().getStoredFloat() == Float.parseFloat(VERSION);
+      return !AbstractDatabase.connected
+          || getDataBase().getStoredVersion() == Float.parseFloat(VERSION);
     }
     catch (Exception e)
     {
@@ -120,7 +120,7 @@ public class PApplication
    */
   public void closeApp()
   {
-    if (AbstractDatabase.verbose)
+    if (AbstractDatabase.connected)
     {
       window.getProjectManager().closeProject();
     }

@@ -13,51 +13,51 @@ import java.sql.Statement;
 public abstract class AbstractDatabase
 {
 
-    public String getQueryDir()
+    public String getStoredOs()
     {
-        return queryDir;
+        return storedOs;
     }
 
-    public String getSqlDir()
+    public String getStoredVersion()
     {
-        return sqlDir;
+        return storedVersion;
     }
 
     public AbstractDatabase()
     {
-        queryDir = null;
-        sqlDir = null;
+        storedOs = null;
+        storedVersion = null;
         connectionPool = new ConnectionPool();
         taskQueue = new BlockingQueue();
         dbUrl = "";
-        dbUser = "";
-        section = "PBI";
-        dbName = "PBI";
+        driverClass = "";
+        userName = "PBI";
+        password = "PBI";
         fileSeparator = System.getProperty("file.separator");
     }
 
     /**
-     * section and dbName fall back to "PBI" before the arguments overwrite them.
+     * userName and password fall back to "PBI" before the arguments overwrite them.
      */
-    public AbstractDatabase(final String section, final String dbName)
+    public AbstractDatabase(final String userName, final String password)
     {
-        queryDir = null;
-        sqlDir = null;
+        storedOs = null;
+        storedVersion = null;
         connectionPool = new ConnectionPool();
         taskQueue = new BlockingQueue();
         dbUrl = "";
-        dbUser = "";
-        this.section = "PBI";
-        this.dbName = "PBI";
+        driverClass = "";
+        this.userName = "PBI";
+        this.password = "PBI";
         fileSeparator = System.getProperty("file.separator");
-        this.section = section;
-        this.dbName = dbName;
+        this.userName = userName;
+        this.password = password;
     }
 
     public abstract void connect()
         throws Exception;
 
-    public abstract void open(String first, String second)
+    public abstract void open(String userName, String password)
         throws Exception;
 
     public abstract void close()
@@ -66,13 +66,13 @@ public abstract class AbstractDatabase
     public abstract void commit()
         throws Exception;
 
-    public abstract boolean isConnected();
+    public abstract boolean storeExists();
 
-    public abstract void runScript(String first, String second);
+    public abstract void setStorePath(String path, String fileName);
 
     public abstract void init();
 
-    public abstract void runUpdate(String first, String second)
+    public abstract void createStore(String path, String fileName)
         throws Exception;
 
     /**
@@ -145,7 +145,7 @@ public abstract class AbstractDatabase
      * Returns null on any exception, including a null connection. The Statement is left open,
      * because closing it would also close the returned ResultSet.
      */
-    public ResultSet executeQuery2(final String query)
+    public ResultSet executeQuery(final String query)
     {
         ResultSet rs = null;
         try
@@ -164,29 +164,29 @@ public abstract class AbstractDatabase
         return connection;
     }
 
-    public String getSection()
+    public String getUserName()
     {
-        return section;
+        return userName;
     }
 
-    public String getDbName()
+    public String getPassword()
     {
-        return dbName;
+        return password;
     }
 
-    protected String queryDir;
-    protected String sqlDir;
+    protected String storedOs;
+    protected String storedVersion;
     protected ConnectionPool connectionPool;
     protected BlockingQueue taskQueue;
     protected String dbUrl;
-    protected String dbUser;
-    protected String section;
-    protected String dbName;
+    protected String driverClass;
+    protected String userName;
+    protected String password;
     protected final String fileSeparator;
     public static final int DEFAULT_TYPE = 1;
-    protected String driverName;
-    protected String dbSchema;
+    protected String storePath;
+    protected String storeName;
     protected Connection connection;
-    public static boolean verbose = false;
+    public static boolean connected = false;
 
 }

@@ -38,18 +38,18 @@ public class DaoFactory
         return baseDao;
     }
 
-    public static ProjectInfo2 getDatabaseAccess()
+    public static ProjectInfoDao getProjectInfoDao()
     {
-        if (databaseAccess == null)
+        if (projectInfoDao == null)
         {
-            databaseAccess = new ProjectInfo2();
-            databaseAccess.setRows(XmlDocumentReader.parseTables(ProjectStore.getXmlReader().getDocument(), "PROJECTINFO"));
+            projectInfoDao = new ProjectInfoDao();
+            projectInfoDao.setRows(XmlDocumentReader.parseTables(ProjectStore.getXmlReader().getDocument(), "PROJECTINFO"));
         }
-        return databaseAccess;
+        return projectInfoDao;
     }
 
     private static ReactionConditionDao reactionConditionDao;
     private static SearchParamDao searchParamDao;
     private static com.braderen.primer.standardprimer.database.StandardPrimerDatabase baseDao;
-    private static ProjectInfo2 databaseAccess;
+    private static ProjectInfoDao projectInfoDao;
 }

@@ -14,45 +14,45 @@ import java.sql.SQLException;
 import java.util.HashMap;
 
 /**
- * JDBC access to a local DataStore file whose path is held in driverName. runScript or runUpdate
- * must set that path before open, init or isConnected are called.
+ * JDBC access to a local DataStore file whose path is held in storePath. setStorePath or createStore
+ * must set that path before open, init or storeExists are called.
  */
 public class DataStoreConnection extends AbstractDatabase {
 	
 	public DataStoreConnection() {
-		dbUser = "com.borland.datastore.jdbc.DataStoreDriver";
+		driverClass = "com.borland.datastore.jdbc.DataStoreDriver";
 	    dbUrl = "jdbc:borland:dslocal:";
 
 	}
-	public DataStoreConnection(String section,String dbName)
+	public DataStoreConnection(String userName,String password)
 	{
-		super(section,dbName);
-		dbUser = "com.borland.datastore.jdbc.DataStoreDriver";
+		super(userName,password);
+		driverClass = "com.borland.datastore.jdbc.DataStoreDriver";
 	    dbUrl = "jdbc:borland:dslocal:";
 	}
 	
 	public void connect() throws Exception
 	{
-		open(section, dbName);
+		open(userName, password);
 	}
 	/**
-	 * section and dbName are kept and then used as the JDBC user and password, and as the
+	 * userName and password are kept and then used as the JDBC user and password, and as the
 	 * DataStore user name and password. readStoreInfo runs first, so the store file is opened and
 	 * shut down once before the JDBC connection is made.
 	 */
-	public void open(String section,String dbName) throws Exception {
+	public void open(String userName,String password) throws Exception {
 
-	    String dbUrl1 = null;
-	    this.section = section;
-	    this.dbName = dbName;
+	    String url = null;
+	    this.userName = userName;
+	    this.password = password;
 	    readStoreInfo();
-	      dbUrl1 = dbUrl + driverName;
+	      url = dbUrl + storePath;
 	   	    
 	    try {
-	      Class.forName(dbUser);
+	      Class.forName(driverClass);
 
-	      connection = DriverManager.getConnection(dbUrl1,this.section,this.dbName);    
-	      verbose = true;
+	      connection = DriverManager.getConnection(url,this.userName,this.password);    
+	      connected = true;
 	    }
 	    catch (Exception e) {
 	      throw e;
@@ -66,8 +66,8 @@ public class DataStoreConnection extends AbstractDatabase {
 	public void close() {
 		try {
 			connection.close();
-			closeStore(driverName);
-			verbose = false;
+			closeStore(storePath);
+			connected = false;
 			} 
 		catch (SQLException e) {
 				e.printStackTrace();
@@ -78,25 +78,25 @@ public class DataStoreConnection extends AbstractDatabase {
 	 
 	}
 	
-	public void runUpdate(String place, String fileName) throws Exception 
+	public void createStore(String place, String fileName) throws Exception 
 	{
-		runScript(place,fileName);
+		setStorePath(place,fileName);
 	    createStore();
 	}
 
-	public void runScript(String place, String fileName)
+	public void setStorePath(String place, String fileName)
 	{
-		driverName = place;
-		dbSchema = fileName;
+		storePath = place;
+		storeName = fileName;
 		// For place "/p" and fileName "demo", the path becomes "/p" + fileSeparator + "demo.jds".
-		driverName = driverName + fileSeparator + dbSchema + ".jds";
+		storePath = storePath + fileSeparator + storeName + ".jds";
 	}
     
 	/**
 	 * Only checks that the store file exists, not that a connection is open.
 	 */
-	public boolean isConnected() {
-		File f = new File(driverName);
+	public boolean storeExists() {
+		File f = new File(storePath);
 		boolean success = false;
 		if(f.exists()) {
 			success = true;
@@ -105,7 +105,7 @@ public class DataStoreConnection extends AbstractDatabase {
 	}
 	
 	/**
-	 * For driverName "/a/b/demo.jds" this creates directory "/a/demo", writes a map of paths to
+	 * For storePath "/a/b/demo.jds" this creates directory "/a/demo", writes a map of paths to
 	 * "/a/demo.bdp" and copies the store into "/a/demo/demo.jds". The file name needs a dot or
 	 * substring fails. All failures are printed, not thrown.
 	 */
@@ -113,34 +113,34 @@ public class DataStoreConnection extends AbstractDatabase {
 	{
 		try
 		{
-			File f = new File(driverName);
-			String s = f.getName();
-			String s1 = s.substring(0,s.lastIndexOf("."));
-			File f2 = new File(f.getParent());
-			String p = f2.getParent();
-			String s2 = p+File.separator+s1;
-			f = new File(s2);
+			File f = new File(storePath);
+			String fileName = f.getName();
+			String title = fileName.substring(0,fileName.lastIndexOf("."));
+			File storeFolder = new File(f.getParent());
+			String parentPath = storeFolder.getParent();
+			String newFolderPath = parentPath+File.separator+title;
+			f = new File(newFolderPath);
 			f.mkdir(); //creating the directory ( create a directory with the new store's name)
-			File f3 = new File(f.getParent()+File.separator+s1+".bdp");
-			f3.createNewFile();// creating the bdp file.
-			File f1 = new File(f.toString()+File.separator+s1+".jds");
-			f1.createNewFile();//creating the new store.
+			File bdpFile = new File(f.getParent()+File.separator+title+".bdp");
+			bdpFile.createNewFile();// creating the bdp file.
+			File newStoreFile = new File(f.toString()+File.separator+title+".jds");
+			newStoreFile.createNewFile();//creating the new store.
 			
 			HashMap m = new HashMap();
-			m.put("dbpath", f3.getParent());
-			m.put("Title", s1);
-			m.put("AdpPath", f3.getPath());
-			m.put("DatabasePath", f1.getPath());
+			m.put("dbpath", bdpFile.getParent());
+			m.put("Title", title);
+			m.put("AdpPath", bdpFile.getPath());
+			m.put("DatabasePath", newStoreFile.getPath());
 			
-			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(f3));
+			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(bdpFile));
 			os.writeObject(m); // writing the bdp file .
 			os.close();
-			BufferedInputStream is = new BufferedInputStream(new FileInputStream(driverName));
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f1));
-			int len =-1;
-			while((len=is.read())!=-1)
+			BufferedInputStream is = new BufferedInputStream(new FileInputStream(storePath));
+			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newStoreFile));
+			int b =-1;
+			while((b=is.read())!=-1)
 			{
-				bos.write(len);
+				bos.write(b);
 			}
 			is.close();
 			bos.close();
@@ -151,20 +151,20 @@ public class DataStoreConnection extends AbstractDatabase {
 		}
 	}
     private void createStore() throws Exception {
-        DataStore create = createStoreHandle(driverName);
+        DataStore create = createStoreHandle(storePath);
         create.create();
         create.shutdown();
     }
 
     private void readStoreInfo() 
     {
-        DataStore ds = createStoreHandle(driverName);
+        DataStore ds = createStoreHandle(storePath);
         ds.open();
         try
         {
-        	// On a new store these reads fail, and sqlDir and queryDir keep their previous values.
-        	sqlDir = ((Float)ds.readObject("VERSION")).toString();;
-        	queryDir = (String)ds.readObject("OS");
+        	// On a new store these reads fail, and storedVersion and storedOs keep their previous values.
+        	storedVersion = ((Float)ds.readObject("VERSION")).toString();;
+        	storedOs = (String)ds.readObject("OS");
         }
         catch(Exception e)
         {
@@ -192,8 +192,8 @@ public class DataStoreConnection extends AbstractDatabase {
       DataStore ds = new DataStore();
       ds.setFileName(storeFile);
       ds.setTxManager(txm);
-      ds.setUserName(this.section);
-      ds.setPassword(this.dbName);
+      ds.setUserName(this.userName);
+      ds.setPassword(this.password);
       return ds;
     }
 
@@ -207,7 +207,7 @@ public class DataStoreConnection extends AbstractDatabase {
       DataStore ds = new DataStore();
       ds.setFileName(storeFile);
       ds.setTxManager(txm);
-      ds.setUserName(this.section);
+      ds.setUserName(this.userName);
       ds.open();
       if (ds.isOpen())
         ds.shutdown();

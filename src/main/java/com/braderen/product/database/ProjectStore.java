@@ -21,16 +21,16 @@ public abstract class ProjectStore
 	 */
 	public void createProject(String location, String project, float dbVer) throws Exception 
 	{
-		// runUpdate sets the store path and creates the store. connect then opens it with the
-		// section and dbName already held by the connection. createTables runs before the version
+		// createStore sets the store path and creates the store. connect then opens it with the
+		// userName and password already held by the connection. createTables runs before the version
 		// and OS type are inserted.
-		connection.runUpdate(location, project);
+		connection.createStore(location, project);
 		
 		connection.connect();
 		
 		createTables();
-		DaoFactory.getDatabaseAccess().insertVersion(dbVer);
-		DaoFactory.getDatabaseAccess().addOsType(PApplication.itsOS);
+		DaoFactory.getProjectInfoDao().insertVersion(dbVer);
+		DaoFactory.getProjectInfoDao().addOsType(PApplication.itsOS);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public abstract class ProjectStore
 	
 	public boolean databaseExists() 
 	{
-		return connection.isConnected();
+		return connection.storeExists();
 	}
 
 	public void closeDatabase() throws Exception
@@ -53,7 +53,7 @@ public abstract class ProjectStore
 	 */
 	public void setDatabasePath(String path, String fileName) 
 	{
-		connection.runScript(path, fileName);
+		connection.setStorePath(path, fileName);
 	}
 	
     public void reconnect() throws Exception
@@ -62,25 +62,25 @@ public abstract class ProjectStore
     	
     }
     
-    public void connect(String section,String dbName) throws Exception
+    public void connect(String userName,String password) throws Exception
     {
-    	connection.open(section, dbName);
+    	connection.open(userName, password);
     }
     
     /**
 	 * @return the operating system stored with the project
 	 */
-	public int getSchemaVersion() throws SQLException 
+	public int getOsType() throws SQLException 
 	{
-		return DaoFactory.getDatabaseAccess().getOsType();
+		return DaoFactory.getProjectInfoDao().getOsType();
 	}
 	
 	/**
 	 * @return the value from the db
 	 */
-	public float getStoredFloat() throws SQLException 
+	public float getStoredVersion() throws SQLException 
 	{
-		return DaoFactory.getDatabaseAccess().getVersion();
+		return DaoFactory.getProjectInfoDao().getVersion();
 	 
 	}
     

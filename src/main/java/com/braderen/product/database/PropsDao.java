@@ -10,9 +10,9 @@ public abstract class PropsDao extends RecordBase
     {
     }
 
-    public abstract void saveProp(int i, int j, Object obj);
+    public abstract void saveProp(int seqNo, int type, Object value);
 
-    public abstract void deletePropsOfType(int i, int j);
+    public abstract void deletePropsOfType(int seqNo, int type);
 
-    public abstract Object getProp(int i, int j);
+    public abstract Object getProp(int seqNo, int type);
 }

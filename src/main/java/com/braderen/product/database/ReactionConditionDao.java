@@ -58,7 +58,7 @@ public class ReactionConditionDao extends PropsDao
         Object obj = null;
         try
         {
-            final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+            final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
             final String valCol = getValueForRow(0, "REACTIONCONDITION");
             // Reads the mapped column and keeps the value from the last row. Returns null when
             // there is no row or an exception is printed.
@@ -72,9 +72,9 @@ public class ReactionConditionDao extends PropsDao
     }
 
     /**
-     * Deletes every RCOND row for seqNo. Nothing is selected.
+     * Deletes every RCOND row for seqNo.
      */
-    public void selectRow(final int seqNo)
+    public void deleteRows(final int seqNo)
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "DELETE_PROPS_QRY");
         final HashMap args = new HashMap();
@@ -94,7 +94,7 @@ public class ReactionConditionDao extends PropsDao
             {
                 counter = 0;
                 String seqNoList = " ";
-                for (; limIdx + counter < seqnoList.size() && counter < 500; counter++)
+                for (; limIdx + counter < seqnoList.size() && counter < MAX_SIZE; counter++)
                     seqNoList = seqNoList + ((Integer)seqnoList.get(limIdx + counter)).intValue() + ",";
 
                 // Drops the trailing comma, so [3, 7] gives " 3,7".

@@ -25,7 +25,7 @@ public RecordBase()
 	super();
 }
 
-public abstract void selectRow(int rowNo);
+public abstract void deleteRows(int seqNo);
 
 public HashMap getRowByKey(Object rowKey)
 {

@@ -54,7 +54,7 @@ public class SearchParamDao extends PropsDao
         Object obj = null;
         try
         {
-            final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+            final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
             // Keeps the value from the last row. Returns null when there is no row or an exception
             // is printed.
             for (; rs.next(); obj = rs.getObject("SEARCHPARAM"));
@@ -67,9 +67,9 @@ public class SearchParamDao extends PropsDao
     }
 
     /**
-     * Deletes every SEARCHPARAM row for seqNo. Nothing is selected.
+     * Deletes every SEARCHPARAM row for seqNo.
      */
-    public void selectRow(final int seqNo)
+    public void deleteRows(final int seqNo)
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEARCHPARAM", "DELETE_PROPS_QRY");
         final HashMap args = new HashMap();
@@ -102,7 +102,7 @@ public class SearchParamDao extends PropsDao
             {
                 counter = 0;
                 String seqNoList = " ";
-                for (; limIdx + counter < seqnoList.size() && counter < 500; counter++)
+                for (; limIdx + counter < seqnoList.size() && counter < MAX_SIZE; counter++)
                     seqNoList = seqNoList + ((Integer)seqnoList.get(limIdx + counter)).intValue() + ",";
 
                 // Removes the trailing comma, so [3, 7] becomes " 3,7".

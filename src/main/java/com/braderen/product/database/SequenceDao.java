@@ -34,7 +34,7 @@ public abstract class SequenceDao extends RecordBase
         name = "SEQUENCE";
     }
 
-    public abstract void selectRow(int i);
+    public abstract void deleteRows(int seqNo);
 
     protected void deleteProps(final int seqno)
     {
@@ -53,7 +53,7 @@ public abstract class SequenceDao extends RecordBase
         throws SQLException
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_MAX_SEQNO_QRY");
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(qry);
         // The result of next() is not checked. If the query returns no row, getInt throws
         // SQLException.
         rs.next();
@@ -65,7 +65,7 @@ public abstract class SequenceDao extends RecordBase
     {
         final List gi = new ArrayList();
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_GINO_QRY");
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(qry);
         // The column label is resolved through getValueForRow instead of being fixed here. Rows
         // are read by that label.
         final String ginoVal = getValueForRow(0, "GINUMBER");
@@ -83,7 +83,7 @@ public abstract class SequenceDao extends RecordBase
     {
         final List gb = new ArrayList();
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_ACCNO_QRY");
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(qry);
         final String accnoVal = getValueForRow(0, "ACCNNO");
         // Reads every row by the mapped label, the same way as getAllGiNumbers but as strings.
         do
@@ -98,7 +98,7 @@ public abstract class SequenceDao extends RecordBase
     {
         final List ai = new ArrayList();
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_ASSAYID_QRY");
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(qry);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(qry);
         final String accnoVal = getValueForRow(0, "ACCNNO");
         do
             if (!rs.next())
@@ -107,14 +107,14 @@ public abstract class SequenceDao extends RecordBase
         return ai;
     }
 
-    public String getBases(final int ino)
+    public String getBases(final int seqNo)
         throws SQLException
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_BASES_QRY");
         final HashMap parms = new HashMap();
-        parms.put("#SEQNO#", ino + "");
+        parms.put("#SEQNO#", seqNo + "");
         final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
         // With no matching row, getString throws SQLException rather than returning null.
         rs.next();
         return rs.getString(getValueForRow(0, "BASES"));
@@ -124,36 +124,36 @@ public abstract class SequenceDao extends RecordBase
      * startIndex and len are inserted as text for #STARTINDX# and #OFFSET#, and the first column
      * is read. Returns "" when no row comes back.
      */
-    public String getSubBases(final int ino, final int startIndex, final int len)
+    public String getSubBases(final int seqNo, final int startIndex, final int len)
         throws SQLException
     {
         String bases = "";
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_SUB_BASES_QRY");
         final HashMap parms = new HashMap();
-        parms.put("#SEQNO#", ino + "");
+        parms.put("#SEQNO#", seqNo + "");
         parms.put("#STARTINDX#", startIndex + "");
         parms.put("#OFFSET#", len + "");
         final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
         if (rs.next())
             bases = rs.getString(1);
         return bases;
     }
 
-    public String getDefinition(final int ino)
+    public String getDefinition(final int seqNo)
         throws SQLException
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_DEFINITION_QRY");
         final HashMap parms = new HashMap();
-        parms.put("#SEQNO#", ino + "");
+        parms.put("#SEQNO#", seqNo + "");
         final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
         rs.next();
         return rs.getString(getValueForRow(0, "DEFINITION"));
     }
 
     // Returns true when no sequence with the given accession number is stored yet.
-    public boolean accNoExists(final String accno)
+    public boolean isNewAccNo(final String accno)
         throws SQLException
     {
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ACCNO_QRY");
@@ -162,7 +162,7 @@ public abstract class SequenceDao extends RecordBase
         // 'ab''c'. String.valueOf turns a null accno into the literal 'null'.
         parms.put("#ACCNNO#", "'" + String.valueOf(accno).replace("'", "''") + "'");
         final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
         return !rs.next();
     }
 
@@ -176,14 +176,14 @@ public abstract class SequenceDao extends RecordBase
     {
         final String template = "*00000";
         final int max = template.length() + 1;
-        String csr = "";
+        String formatted = "";
         final String temp = Integer.toString(seqNo);
-        csr = template.substring(0, max - temp.length());
-        csr = csr + temp;
-        return csr;
+        formatted = template.substring(0, max - temp.length());
+        formatted = formatted + temp;
+        return formatted;
     }
 
-    public abstract ResultSet queryBySeqNo(int i);
+    public abstract ResultSet queryBySeqNo(int seqNo);
 
     public abstract ResultSet queryAllSequences();
 
@@ -215,13 +215,13 @@ public abstract class SequenceDao extends RecordBase
      * parameters 1 and 2, so the query must place them in that order. A SQLException is printed
      * and not passed on.
      */
-    public void updateStatus(final int seqno, final String recordName, final String status)
+    public void updateStatus(final int seqno, final String statusColumn, final String status)
     {
         try
         {
             final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "UPDATE_STATUS_QRY");
             final HashMap parms = new HashMap();
-            parms.put("#STATUS_COL#", recordName);
+            parms.put("#STATUS_COL#", statusColumn);
             final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
             try (final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql))
             {
@@ -247,7 +247,7 @@ public abstract class SequenceDao extends RecordBase
         args.put("#SEQNO#", seqNo + "");
         final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_CDSREGION_QRY");
         final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, args);
-        final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+        final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
         CDSInfo ci = new CDSInfo();
         final String col = getValueForRow(0, "CDSINFO");
         if (rs != null && rs.next())
@@ -258,25 +258,25 @@ public abstract class SequenceDao extends RecordBase
     /**
      * Returns null when there is no row, the result set is null, or a SQLException was printed.
      */
-    public String getSearchStatus(final int seqNo, final String param)
+    public String getSearchStatus(final int seqNo, final String statusColumn)
     {
-        String csr = null;
+        String status = null;
         try
         {
             final HashMap parms = new HashMap();
             parms.put("#SEQNO#", seqNo + "");
-            parms.put("#STATUS_COL#", param);
+            parms.put("#STATUS_COL#", statusColumn);
             final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_SEARCH_STATUS_QRY");
             final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-            final ResultSet val = ProjectStore.getConnection().executeQuery2(sql);
-            if (val != null && val.next())
-                csr = val.getString(1);
+            final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
+            if (rs != null && rs.next())
+                status = rs.getString(1);
         }
         catch (final SQLException ex)
         {
             ex.printStackTrace();
         }
-        return csr;
+        return status;
     }
 
     public ResultSet queryBaseCds(final int seqno)
@@ -286,7 +286,7 @@ public abstract class SequenceDao extends RecordBase
         final HashMap parms = new HashMap();
         parms.put("#SEQNO#", seqno + "");
         final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
-        return ProjectStore.getConnection().executeQuery2(sql);
+        return ProjectStore.getConnection().executeQuery(sql);
     }
 
     public void resetSequence(final int i, final int j)
@@ -351,8 +351,8 @@ public abstract class SequenceDao extends RecordBase
     public void addRepeatRegionProps(final int seqNo, final String value, final List regions)
         throws SQLException
     {
-        final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "ADD_REPEAT_RGN_PROPS_QRY");
-        final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry1);
+        final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "ADD_REPEAT_RGN_PROPS_QRY");
+        final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(qry);
         pstmt.setInt(1, seqNo);
         pstmt.setInt(2, 1);
         pstmt.setString(3, value);
@@ -364,16 +364,16 @@ public abstract class SequenceDao extends RecordBase
      * Returns an empty list when there is no row or a SQLException occurs. Returns null if the
      * stored value is SQL NULL.
      */
-    public List getRepeatRegionsOnSeq(final int i)
+    public List getRepeatRegionsOnSeq(final int seqNo)
     {
         List regions = new ArrayList();
         try
         {
-            final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "GET_REPEAT_RGNS_ON_SEQ_QRY");
+            final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "GET_REPEAT_RGNS_ON_SEQ_QRY");
             final HashMap parms = new HashMap();
-            parms.put("#SEQNO#", i + "");
-            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry1, parms);
-            final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+            parms.put("#SEQNO#", seqNo + "");
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
+            final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
             if (rs.next())
                 regions = (List)rs.getObject(1);
         }
@@ -388,13 +388,13 @@ public abstract class SequenceDao extends RecordBase
     {
     }
 
-    public void updateStatusInt(final int seqno, final String recordName, final int status)
+    public void updateStatusInt(final int seqno, final String statusColumn, final int status)
     {
         try
         {
             final String qry = ProjectStore.getXmlReader().getValueOrEmpty(name, "UPDATE_STATUS_QRY");
             final HashMap parms = new HashMap();
-            parms.put("#STATUS_COL#", recordName);
+            parms.put("#STATUS_COL#", statusColumn);
             final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
             try (final PreparedStatement pstmt = ProjectStore.getConnection().prepareStatement(sql))
             {
@@ -428,11 +428,11 @@ public abstract class SequenceDao extends RecordBase
         final NSequence sequence = new NSequence();
         try
         {
-            final String qry1 = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "GET_NSEQ_WITHOUT_BASES_QRY");
+            final String qry = ProjectStore.getXmlReader().getValueOrEmpty("SEQUENCE", "GET_NSEQ_WITHOUT_BASES_QRY");
             final HashMap parms = new HashMap();
             parms.put("#SEQNO#", idNo + "");
-            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry1, parms);
-            final ResultSet rs = ProjectStore.getConnection().executeQuery2(sql);
+            final String sql = ProjectStore.getXmlReader().replacePlaceholders(qry, parms);
+            final ResultSet rs = ProjectStore.getConnection().executeQuery(sql);
             if (rs.next())
             {
                 sequence.setSeqNo(rs.getInt(1));
@@ -468,7 +468,7 @@ public abstract class SequenceDao extends RecordBase
         ResultSet rs;
         try
         {
-            rs = ProjectStore.getConnection().executeQuery2(sql);
+            rs = ProjectStore.getConnection().executeQuery(sql);
             if (rs != null && rs.next())
                 result = rs.getString(1);
         }
@@ -512,7 +512,7 @@ public abstract class SequenceDao extends RecordBase
         return null;
     }
 
-    public synchronized void updateStatusText(final int seqno, final String recordName, final String text)
+    public synchronized void updateStatusText(final int seqno, final String statusColumn, final String text)
         throws SQLException
     {
     }

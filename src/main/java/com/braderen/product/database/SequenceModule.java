@@ -20,7 +20,7 @@ public class SequenceModule extends SequenceDao
     /**
      * Deletes the sequence with this number.
      */
-    public void selectRow(final int seqNo)
+    public void deleteRows(final int seqNo)
     {
         deleteProps(seqNo);
     }
@@ -49,7 +49,7 @@ public class SequenceModule extends SequenceDao
      */
     public ResultSet queryAllSequences()
     {
-        return ProjectStore.getConnection().executeQuery2(ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_SEQ_QRY"));
+        return ProjectStore.getConnection().executeQuery(ProjectStore.getXmlReader().getValueOrEmpty(name, "GET_ALL_SEQ_QRY"));
     }
 
     /**

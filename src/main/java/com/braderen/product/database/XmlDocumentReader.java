@@ -234,7 +234,7 @@ public class XmlDocumentReader
 		// "*" matches every descendant element in document order, nested ones included. Each
 		// yields the value of its first child node, which is null when that child is an element,
 		// and "" when it has no child.
-		List root = new ArrayList();
+		List values = new ArrayList();
 		NodeList nodeList =	
 			document.getDocumentElement().getElementsByTagName(tagName);
 			
@@ -245,13 +245,13 @@ public class XmlDocumentReader
 			if(childList.getLength() == 0) throw new PlainException(buildErrorMessage(tagName));
 			
 			for (int i = 0; i < childList.getLength(); i++) {
-				Node oligo = childList.item(i);
-						Node child = oligo.getFirstChild();
+				Node node = childList.item(i);
+						Node child = node.getFirstChild();
 						String value = child == null ? "" : child.getNodeValue();
-						root.add(value);
+						values.add(value);
 				}
 		}	
-		return root;
+		return values;
 	}
 	/*******************************************************************
 	 * <code>XmlDocumentReader</code> PROTECTED buildErrorMessage

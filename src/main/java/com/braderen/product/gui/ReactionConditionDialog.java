@@ -30,7 +30,7 @@ public class ReactionConditionDialog extends BaseDialog
     super(aParentFrame, "Reaction Conditions");
     this.conditions = conditions;
     initializeComponents();
-    if (AbstractDatabase.verbose)
+    if (AbstractDatabase.connected)
     {
       Object stored = DaoFactory.getReactionConditionDao().getProp(0, RCONDITION_TYPE);
       if (stored != null)
@@ -77,7 +77,7 @@ public class ReactionConditionDialog extends BaseDialog
       {
         conditions.put(NAMES[i], fields[i].getText().trim());
       }
-      if (AbstractDatabase.verbose)
+      if (AbstractDatabase.connected)
       {
         DaoFactory.getReactionConditionDao().saveProp(0, RCONDITION_TYPE, conditions);
       }

@@ -16,11 +16,11 @@ class SelectAllAction extends AbstractAction{
   }
 
   /**
-   * Selects every row only while AbstractDatabase.verbose is true and the table has at least one
+   * Selects every row only while AbstractDatabase.connected is true and the table has at least one
    * row. Otherwise nothing happens.
    */
   public void actionPerformed(ActionEvent actionEvent) {
-    if (AbstractDatabase.verbose) {
+    if (AbstractDatabase.connected) {
       if (mainWindow.table.getRowCount() == 0) {
         return;
       }

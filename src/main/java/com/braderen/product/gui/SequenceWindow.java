@@ -159,7 +159,7 @@ public class SequenceWindow extends MainWindow
    */
   public void onSelectionChanged()
   {
-    boolean open = AbstractDatabase.verbose;
+    boolean open = AbstractDatabase.connected;
     boolean selected = open && table.getSelectedRowCount() > 0;
     closeAction.setEnabled(open);
     addTextSequenceAction.setEnabled(open);
@@ -177,7 +177,7 @@ public class SequenceWindow extends MainWindow
   public void refresh()
   {
     sequenceManager.refresh();
-    setSplitPaneVisible(AbstractDatabase.verbose);
+    setSplitPaneVisible(AbstractDatabase.connected);
   }
 
   public void selectItem(int index)

@@ -86,7 +86,7 @@ public class ProjectManager
 			frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			projectInfo = new ProjectInfo(newProject, PApplication.APP_EXTN);
 			new File(projectInfo.getDatabasePath()).mkdir();
-			if (AbstractDatabase.verbose)
+			if (AbstractDatabase.connected)
 			{
 				closeProject();
 			}
@@ -225,13 +225,13 @@ public class ProjectManager
 
 			// Note: selectedFile is Prj file
 
-			if (!AbstractDatabase.verbose)
+			if (!AbstractDatabase.connected)
 			{
 
 				projectInfo = loadProjectInfo(selectedFile.getAbsolutePath());
 				projectInfo.setSelectedProject(selectedFile);
 			} else
-			{ // If verbose -
+			{ // If connected -
 
 				if (projectInfo.getProjectFile().equals(
 						selectedFile.getAbsolutePath()))
@@ -254,7 +254,7 @@ public class ProjectManager
 					frame.getApplication().getDataBase().reconnect();
 
 					int systemOS = PApplication.itsOS;
-					int dbOS = frame.getApplication().getDataBase().getSchemaVersion();
+					int dbOS = frame.getApplication().getDataBase().getOsType();
 					if (dbOS != systemOS)
 					{
 						JOptionPane
@@ -271,7 +271,7 @@ public class ProjectManager
 
 					float version;
 					float appVersion;
-					version = frame.getApplication().getDataBase().getStoredFloat();
+					version = frame.getApplication().getDataBase().getStoredVersion();
 					appVersion = Float.parseFloat(PApplication.VERSION);
 
 					if (appVersion != version)
@@ -517,7 +517,7 @@ public class ProjectManager
 		String prjName = frame.getApplication().getHistory().getFilePath(event.getActionCommand());
 		File selectedFile;
 
-		if (!AbstractDatabase.verbose)
+		if (!AbstractDatabase.connected)
 		{
 
 			selectedFile = new File(prjName);
@@ -597,7 +597,7 @@ public class ProjectManager
 	public boolean checkProjectVersion() throws Exception
 	{
 		int systemOS = PApplication.itsOS;
-		int dbOS = frame.getApplication().getDataBase().getSchemaVersion();
+		int dbOS = frame.getApplication().getDataBase().getOsType();
 		if (dbOS != systemOS)
 		{
 			JOptionPane
@@ -614,7 +614,7 @@ public class ProjectManager
 
 		float version;
 		float appVersion;
-		version = frame.getApplication().getDataBase().getStoredFloat();
+		version = frame.getApplication().getDataBase().getStoredVersion();
 		appVersion = Float.parseFloat(PApplication.VERSION);
 
 		if (appVersion != version)
@@ -798,7 +798,7 @@ public class ProjectManager
 	}
 
 	protected void loadProjectIdentifier() throws Exception{
-		String projectID =  DaoFactory.getDatabaseAccess().getProjectId();
+		String projectID =  DaoFactory.getProjectInfoDao().getProjectId();
 		if(projectID == null) {
 			throw new Exception();
 		}
@@ -970,7 +970,7 @@ public class ProjectManager
 					openProjectFile(destinationFile + "." + PApplication.APP_EXTN);
 					try {
 						// store the new project identifier
-						DaoFactory.getDatabaseAccess().setProjectIdValue(newFolderName);
+						DaoFactory.getProjectInfoDao().setProjectIdValue(newFolderName);
 						
 						File oldFolder = new File(System.getProperty("user.dir") + separator + FileBundle.getValue("PROXY_FILES_FOLDER") + separator + oldFolderName);
 						File newFolder = new File(System.getProperty("user.dir") + separator + FileBundle.getValue("PROXY_FILES_FOLDER") + separator + newFolderName);
@@ -1048,7 +1048,7 @@ public class ProjectManager
 
 		// Note: selectedFile is Prj file
 
-		if (!AbstractDatabase.verbose)
+		if (!AbstractDatabase.connected)
 		{
 
 			projectInfo = loadProjectInfo(selectedFile.getAbsolutePath());

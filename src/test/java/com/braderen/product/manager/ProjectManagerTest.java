@@ -55,7 +55,7 @@ public class ProjectManagerTest
   public void closeOpenProject() throws Exception
   {
     dir = Files.createTempDirectory("projects").toFile();
-    if (AbstractDatabase.verbose)
+    if (AbstractDatabase.connected)
     {
       onEdt(new Runnable()
       {
@@ -100,10 +100,10 @@ public class ProjectManagerTest
     File file = newProject("alpha");
     assertTrue(file.exists());
     assertTrue(new File(dir, "alpha/alpha.jds").exists());
-    assertTrue(AbstractDatabase.verbose);
+    assertTrue(AbstractDatabase.connected);
     assertEquals(PApplication.APP_TITLE + " - " + file.getPath(), window.getTitle());
     assertEquals(file.getPath(), app.getHistory().getFilePath("0"));
-    assertEquals(2.0f, DaoFactory.getDatabaseAccess().getVersion(), 0.0f);
+    assertEquals(2.0f, DaoFactory.getProjectInfoDao().getVersion(), 0.0f);
     assertTrue(window.getSplitPane().getHeight() > 0);
   }
 
@@ -119,7 +119,7 @@ public class ProjectManagerTest
       }
     });
     assertEquals(MSGBundle.getValue("DUPLICATE_PROJECT"), DialogAnswerer.run(NEW, new File(dir, "beta"), null));
-    assertFalse(AbstractDatabase.verbose);
+    assertFalse(AbstractDatabase.connected);
   }
 
   @Test
@@ -133,11 +133,11 @@ public class ProjectManagerTest
         manager.closeProject();
       }
     });
-    assertFalse(AbstractDatabase.verbose);
+    assertFalse(AbstractDatabase.connected);
     assertEquals(PApplication.APP_TITLE, window.getTitle());
 
     DialogAnswerer.run(OPEN, file);
-    assertTrue(AbstractDatabase.verbose);
+    assertTrue(AbstractDatabase.connected);
     assertEquals(PApplication.APP_TITLE + " - " + file.getPath(), window.getTitle());
 
     onEdt(new Runnable()
@@ -154,7 +154,7 @@ public class ProjectManagerTest
         manager.openRecentProject(new ActionEvent(window, 0, "0"));
       }
     });
-    assertTrue(AbstractDatabase.verbose);
+    assertTrue(AbstractDatabase.connected);
     assertEquals(PApplication.APP_TITLE + " - " + file.getPath(), window.getTitle());
   }
 
@@ -174,7 +174,7 @@ public class ProjectManagerTest
     });
     assertTrue(new File(dir, "delta/delta.jds").delete());
     assertTrue(DialogAnswerer.run(OPEN, file, null).indexOf(MSGBundle.getValue("PROJECT_NOT_FOUND1")) != -1);
-    assertFalse(AbstractDatabase.verbose);
+    assertFalse(AbstractDatabase.connected);
   }
 
   @Test
@@ -190,20 +190,20 @@ public class ProjectManagerTest
       }
     }, copy);
     assertTrue(new File(dir, "zeta/zeta.jds").exists());
-    assertTrue(AbstractDatabase.verbose);
+    assertTrue(AbstractDatabase.connected);
     assertEquals(PApplication.APP_TITLE + " - " + new File(dir, "zeta." + PApplication.APP_EXTN).getPath(),
                  window.getTitle());
-    assertEquals(2.0f, DaoFactory.getDatabaseAccess().getVersion(), 0.0f);
-    DaoFactory.getDatabaseAccess().addProjectId("zeta_1");
-    DaoFactory.getDatabaseAccess().setProjectId("zeta_2");
-    assertEquals("zeta_2", DaoFactory.getDatabaseAccess().getProjectId());
+    assertEquals(2.0f, DaoFactory.getProjectInfoDao().getVersion(), 0.0f);
+    DaoFactory.getProjectInfoDao().addProjectId("zeta_1");
+    DaoFactory.getProjectInfoDao().setProjectId("zeta_2");
+    assertEquals("zeta_2", DaoFactory.getProjectInfoDao().getProjectId());
   }
 
   @Test
   public void anOlderProjectIsUpdatedAndANewerOneRefused() throws Exception
   {
     final File file = newProject("eta");
-    DaoFactory.getDatabaseAccess().updateVersion(1.5f);
+    DaoFactory.getProjectInfoDao().updateVersion(1.5f);
     onEdt(new Runnable()
     {
       public void run()
@@ -213,11 +213,11 @@ public class ProjectManagerTest
     });
     String question = DialogAnswerer.run(OPEN, file, Integer.valueOf(JOptionPane.YES_OPTION));
     assertTrue(question.indexOf(MSGBundle.getValue("UPDATE_PRJ_MSG1")) != -1);
-    assertTrue(AbstractDatabase.verbose);
-    assertEquals(2.0f, DaoFactory.getDatabaseAccess().getVersion(), 0.0f);
+    assertTrue(AbstractDatabase.connected);
+    assertEquals(2.0f, DaoFactory.getProjectInfoDao().getVersion(), 0.0f);
     assertTrue(new File(dir, "eta/eta_backup150.jds").exists());
 
-    DaoFactory.getDatabaseAccess().updateVersion(3.0f);
+    DaoFactory.getProjectInfoDao().updateVersion(3.0f);
     onEdt(new Runnable()
     {
       public void run()
@@ -227,7 +227,7 @@ public class ProjectManagerTest
     });
     String refusal = DialogAnswerer.run(OPEN, file, null);
     assertTrue(refusal.startsWith(MSGBundle.getValue("NOT_UPDATE_HIGHER_PRJ_MSG1")));
-    assertFalse(AbstractDatabase.verbose);
+    assertFalse(AbstractDatabase.connected);
   }
 
   @Test
@@ -243,6 +243,6 @@ public class ProjectManagerTest
       }
     });
     assertTrue(DialogAnswerer.run(OPEN, file, null).startsWith(MSGBundle.getValue("NOT_UPDATE_MAC_PRJ_MSG1")));
-    assertFalse(AbstractDatabase.verbose);
+    assertFalse(AbstractDatabase.connected);
   }
 }

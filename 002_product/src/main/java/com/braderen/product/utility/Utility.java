@@ -231,7 +231,7 @@ public class Utility
 	 */
 	private static File getProjectFolder(String folderKey)
 	{
-		return new File(ProjectStore.getConnection().getSection(), FileBundle.getValue(folderKey));
+		return new File(ProjectStore.getConnection().getUserName(), FileBundle.getValue(folderKey));
 	}
 
 	private static void deleteFolder(File folder)

@@ -45,7 +45,7 @@ public class MSProject
   /** Closes any open project and makes a new one of that name; returns its project file. */
   public static File newProject(String name) throws Exception
   {
-    if (AbstractDatabase.verbose)
+    if (AbstractDatabase.connected)
     {
       close();
     }

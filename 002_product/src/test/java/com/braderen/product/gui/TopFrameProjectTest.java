@@ -53,7 +53,7 @@ public class TopFrameProjectTest
   {
     public void run()
     {
-      if (AbstractDatabase.verbose)
+      if (AbstractDatabase.connected)
       {
         manager.closeProject();
       }
@@ -113,7 +113,7 @@ public class TopFrameProjectTest
   static void assertShown(File file, String name)
   {
     ProjectGUIPanel panel = frame.getProjectGUIPanel();
-    assertTrue(AbstractDatabase.verbose && panel.isShowing());
+    assertTrue(AbstractDatabase.connected && panel.isShowing());
     assertEquals(PApplication.APP_TITLE + " - " + file.getPath(), frame.getTitle());
     assertEquals(name, ((JLabel) panel.getComponent(0)).getText());
     Object root = panel.getProjectTreePanel().getProjectTree().getModel().getRoot();
@@ -139,7 +139,7 @@ public class TopFrameProjectTest
   {
     newProject("beta");
     close();
-    assertFalse(AbstractDatabase.verbose || frame.getProjectGUIPanel().isShowing());
+    assertFalse(AbstractDatabase.connected || frame.getProjectGUIPanel().isShowing());
     assertEquals(PApplication.APP_TITLE, frame.getTitle());
   }
 
@@ -179,7 +179,7 @@ public class TopFrameProjectTest
     close();
     File missing = new File(dir, "none.lpp");
     assertEquals(missing + ".lpp" + MSGBundle.getValue("FILE_NOT_FOUND"), DialogAnswerer.run(OPEN, missing, null));
-    assertFalse(AbstractDatabase.verbose);
+    assertFalse(AbstractDatabase.connected);
   }
 
   @Test
@@ -206,13 +206,13 @@ public class TopFrameProjectTest
   public void aProjectOfAnotherVersionIsRefused() throws Exception
   {
     File file = newProject("eta");
-    DaoFactory.getDatabaseAccess().updateVersion(3.0f);
+    DaoFactory.getProjectInfoDao().updateVersion(3.0f);
     String incompatible = MSGBundle.getValue("PROJECT_FILE_VERSION_INCOMPATIBLE");
     assertEquals(incompatible, DialogAnswerer.run(NEW, (Object) null));
     assertEquals(incompatible, DialogAnswerer.run(SAVE_AS, (Object) null));
     assertShown(file, "eta");
     close();
     assertTrue(DialogAnswerer.run(OPEN, file, null).startsWith(MSGBundle.getValue("NOT_UPDATE_HIGHER_PRJ_MSG1")));
-    assertFalse(AbstractDatabase.verbose || frame.getProjectGUIPanel().isShowing());
+    assertFalse(AbstractDatabase.connected || frame.getProjectGUIPanel().isShowing());
   }
 }

@@ -9,16 +9,16 @@ import java.util.HashMap;
  * Reads and writes key/value rows (VERSION, OSNAME, PROJ_ID) in the property table. All SQL text
  * comes from the XML reader under this record's name.
  */
-public class ProjectInfo2 extends RecordBase
+public class ProjectInfoDao extends RecordBase
 {
   public static final String VERSION_KEY = "VERSION";
   public static final String OSNAME_KEY = "OSNAME";
   public static final String PROJ_ID_KEY = "PROJ_ID";
 
   /**
-   * The name selects which query set getQuery returns, so it must match the XML section.
+   * The name selects which query set getValueOrEmpty returns, so it must match the XML section.
    */
-  public ProjectInfo2(){ name = "PROJECTINFO"; }
+  public ProjectInfoDao(){ name = "PROJECTINFO"; }
   /**
    * Creates the property table
    */
@@ -51,7 +51,7 @@ public class ProjectInfo2 extends RecordBase
     // it as a parameter instead.
     map.put("#APPKEY#", "'"+VERSION_KEY+"'");
     String aQry = ProjectStore.getXmlReader().replacePlaceholders(getQry,map);
-    ResultSet rs = ProjectStore.getConnection().executeQuery2(aQry);
+    ResultSet rs = ProjectStore.getConnection().executeQuery(aQry);
     if (rs.next() )
     {
       String qualColName = getValueForRow(0,"APPVALUE");
@@ -84,11 +84,11 @@ public class ProjectInfo2 extends RecordBase
     ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
-  public void setProjectIdValue(String aName) throws SQLException
+  public void setProjectIdValue(String aProjId) throws SQLException
   {
     String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"UPDATE_PROPS_QRY");
     PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
-    ps.setString(1, aName);
+    ps.setString(1, aProjId);
     ps.setString(2, PROJ_ID_KEY);
     ProjectStore.getConnection().executeUpdateStatement(ps);
   }
@@ -96,12 +96,12 @@ public class ProjectInfo2 extends RecordBase
   /**
    * Inserts a new PROJ_ID row, while setProjectIdValue updates an existing one.
    */
-  public void addProjectId(String aName) throws SQLException
+  public void addProjectId(String aProjId) throws SQLException
   {
     String updQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"ADD_PROPS_QRY");
     PreparedStatement ps = ProjectStore.getConnection().prepareStatement(updQry);
     ps.setString(1, PROJ_ID_KEY);
-    ps.setString(2, aName);
+    ps.setString(2, aProjId);
     ProjectStore.getConnection().executeUpdateStatement(ps);
   }
 
@@ -111,18 +111,18 @@ public class ProjectInfo2 extends RecordBase
   public String getProjectId() throws SQLException
   {
     // Returns null when no PROJ_ID row exists.
-    String name = null;
+    String projectId = null;
     String getQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"GET_PROPS_QRY");
     HashMap map = new HashMap();
     map.put("#APPKEY#", "'"+PROJ_ID_KEY+"'");
     String aQry = ProjectStore.getXmlReader().replacePlaceholders(getQry, map);
-    ResultSet rs = ProjectStore.getConnection().executeQuery2(aQry);
+    ResultSet rs = ProjectStore.getConnection().executeQuery(aQry);
     if ( rs.next() )
     {
       String columnId = getValueForRow(0,"APPVALUE");
-      name = rs.getString(columnId);
+      projectId = rs.getString(columnId);
     }
-    return name;
+    return projectId;
   }
 
   /**
@@ -143,24 +143,24 @@ public class ProjectInfo2 extends RecordBase
    */
   public int getOsType() throws SQLException
   {
-    String name = "";
+    String osValue = "";
     String getQry = ProjectStore.getXmlReader().getValueOrEmpty(this.name,"GET_PROPS_QRY");
     HashMap map = new HashMap();
     map.put("#APPKEY#", "'"+OSNAME_KEY+"'");
     String aQry = ProjectStore.getXmlReader().replacePlaceholders(getQry, map);
-    ResultSet rs = ProjectStore.getConnection().executeQuery2(aQry);
+    ResultSet rs = ProjectStore.getConnection().executeQuery(aQry);
     if ( rs.next() )
     {
       String qualColName = getValueForRow(0,"APPVALUE");
-      name = rs.getString(qualColName);
+      osValue = rs.getString(qualColName);
     }
     // When no OSNAME row is found, the empty default reaches parseInt, which throws
     // NumberFormatException.
-    return Integer.parseInt(name);
+    return Integer.parseInt(osValue);
   }
 
   /**
    * Does nothing.
    */
-  public void selectRow(int aType){}
+  public void deleteRows(int seqNo){}
 }
