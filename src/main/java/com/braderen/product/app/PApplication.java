@@ -32,7 +32,7 @@ public class PApplication
   public static final float PREV_VERSION_TO = 1.9f;
   public static int APP_INDEX = 0;
   public static final String DEFAULT_PATH = "Projects";
-  public static final int MIN_THREAD = 2;
+  public static final int MAX_THREAD = 2;
   /**
    * 1 Windows, 2 Mac, 3 any other system.
    */

@@ -74,8 +74,7 @@ public class CodonFilter extends SequenceFilter
        for(int i = 0; i < codonList.size() && sequBases.length() >= codonLength; i++)
        {
          codon = codonList.get(i).toString().trim();
-         int index = cutIndex;
-         if (sequBases.substring(index, index+codonLength).trim().equals(codon))
+         if (sequBases.substring(cutIndex, cutIndex+codonLength).trim().equals(codon))
            {matched = true; break;};
        }
        return matched;
@@ -98,9 +97,9 @@ public class CodonFilter extends SequenceFilter
        int stopIndex = totalLength;
        
        while (iter.hasNext()) {
-         Feature feStr = (Feature) iter.next();
+         Feature feature = (Feature) iter.next();
          // The English locale keeps uppercasing independent of the default locale.
-         String key = feStr.getFeatureKey().toUpperCase(Locale.ENGLISH);
+         String key = feature.getFeatureKey().toUpperCase(Locale.ENGLISH);
 
          if (key.indexOf("CDS") != -1) {
            numCds++;
@@ -108,7 +107,7 @@ public class CodonFilter extends SequenceFilter
              invalid = true;
              break;
            } else {
-             String cds = feStr.getLocationDescription();
+             String cds = feature.getLocationDescription();
              StringTokenizer tok = new StringTokenizer(cds, delimiters);
              startIndex = Integer.parseInt(tok.nextToken());
              stopIndex =  Integer.parseInt(tok.nextToken());

@@ -32,7 +32,7 @@ public class DownloadManager {
     if (URL.getIURLMgr() instanceof NtlmURLManager)
       maxThreads = 1; //disables parallelism in downloading and parsing when NTLM is enabled
     else
-      maxThreads = PApplication.MIN_THREAD;
+      maxThreads = PApplication.MAX_THREAD;
 
     // Starts at most maxThreads loaders per call and stops early once opening a reader fails.
     while (manager.hasPendingItems() && number<maxThreads && manager.isRunning())

@@ -127,11 +127,10 @@ public class GenBankDownload extends Request{
       for(int i=0;i<sequences.size();i++) 
       {
         nSequenceItem = (NSequence)sequences.get(i);
-        nSequenceItem.getAccNo();
 
         // One rejected sequence aborts the loop. sequence stays unset and statusKey takes the
         // filter's key.
-        if ( !filter.accepts((NSequence)sequences.get(i)))
+        if ( !filter.accepts(nSequenceItem))
           throw new DetailedException(filter.getMessage(), filter.getMessageKey());
         
       }
@@ -147,17 +146,17 @@ public class GenBankDownload extends Request{
 
 
     }
-    catch (ReasonException c1) 
+    catch (ReasonException re) 
     {
       message = new StringBuffer().append(name).append("- ").append(
-      c1.getMessage()).toString();
+      re.getMessage()).toString();
       statusKey = "FILE_INV_FORMAT";
     }
-    catch (DetailedException b1) 
+    catch (DetailedException de) 
     {
       message = new StringBuffer().append(getName()).append("- ").append(
-          b1.getDescription()).toString();
-      statusKey = b1.getDetail();
+          de.getDescription()).toString();
+      statusKey = de.getDetail();
     }
     catch (IOException e) {
       e.printStackTrace();

@@ -40,12 +40,12 @@ public class QueryQueue {
         return (Request) queries.get(current);
     }
 
-    public void addQuery(Request quey) {
-        queries.add(quey);
+    public void addQuery(Request query) {
+        queries.add(query);
     }
 
-    public void removeQuery(Request quey) {
-        queries.remove(quey);
+    public void removeQuery(Request query) {
+        queries.remove(query);
     }
 
     public int querySize() {

@@ -44,13 +44,13 @@ public class ConnectionThrottle {
     private long getRemainingDelay() {
         // A clock set backwards gives a negative elapsed time; clamping it to 0 makes the caller
         // wait the full interval.
-        long timeToWait = System.currentTimeMillis()-lastRequestTime;
-        if(timeToWait < 0){
-            timeToWait = 0;
+        long elapsed = System.currentTimeMillis()-lastRequestTime;
+        if(elapsed < 0){
+            elapsed = 0;
         }
-        if (timeToWait < minIntervalMillis) {
+        if (elapsed < minIntervalMillis) {
             // Example: last request 1000 ms ago gives a wait of 3000 - 1000 = 2000 ms.
-            return minIntervalMillis - timeToWait;
+            return minIntervalMillis - elapsed;
         } else {
             return 0;
         }

@@ -1,6 +1,5 @@
 package com.braderen.product.manager;
 
-import com.braderen.mutagenesis.gui.ViewHost;
 import com.braderen.product.app.PApplication;
 import com.braderen.product.data.FileBundle;
 import com.braderen.product.data.MSGBundle;
@@ -9,7 +8,6 @@ import com.braderen.product.data.ProgressBarModel;
 import com.braderen.product.data.ProjectInfo;
 import com.braderen.product.database.AbstractDatabase;
 import com.braderen.product.database.DaoFactory;
-import com.braderen.product.database.ProjectStore;
 import com.braderen.product.gui.MainWindow;
 import com.braderen.product.utility.ProjectFileFilter;
 import com.braderen.toolkit300.utility.PFileChooser;
@@ -66,7 +64,6 @@ public class ProjectManager
 	 */
 	public int newProject()
 	{
-		File project = new File(projectPath);
 		PFileChooser chooser = frame.createFileChooser(
 				1001, projectPath);
 		int value = chooser.showSaveDialog(frame);
@@ -104,7 +101,7 @@ public class ProjectManager
 				frame.resetFileMenu();
 				frame.selectItem(2);
 				frame.onDispose();
-				((ViewHost) (Object) frame).getDisplayPanel().reset();
+				frame.getDisplayPanel().reset();
 				saveProject();
 				frame.onSelectionChanged();
 			} catch (Exception se)
@@ -126,7 +123,7 @@ public class ProjectManager
 										JOptionPane.ERROR_MESSAGE);
 				return 0;
 			}
-			((ViewHost) (Object) frame).getDisplayPanel().reset();
+			frame.getDisplayPanel().reset();
 			frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			return 1;
 		}
@@ -158,7 +155,6 @@ public class ProjectManager
 	public void setupProject()
 	{
 
-		String extn = PApplication.APP_EXTN;
 		String projectFileName = projectInfo.getProjectFile();
 		frame.getApplication().getHistory().add(projectFileName);
 
@@ -169,7 +165,6 @@ public class ProjectManager
 				frame.setTitle(PApplication.APP_TITLE + " - "
 						+ projectFileName);
 			}
-			int mode[] = { 0 };
 
 		} catch (Exception e)
 		{
@@ -771,7 +766,6 @@ public class ProjectManager
 
 					try
 					{
-						frame.getApplication().getDataBase();
 						frame.getApplication().getDataBase().closeDatabase();
 					} catch (Exception e)
 					{
@@ -787,7 +781,6 @@ public class ProjectManager
 			try
 			{
 
-				frame.getApplication().getDataBase();
 				frame.getApplication().getDataBase().closeDatabase();
 			} catch (Exception e)
 			{
@@ -817,14 +810,14 @@ public class ProjectManager
 		}
 		
 		String projectPrefix = projectName + "_";
-		int ransome = (int)(Math.random() * 1000.0);
-		String projectNameWithPrefix = projectPrefix + ransome;
+		int randomSuffix = (int)(Math.random() * 1000.0);
+		String projectNameWithPrefix = projectPrefix + randomSuffix;
 		
 		File file = new File(System.getProperty("user.dir") + separator + FileBundle.getValue("PROXY_FILES_FOLDER") + separator + projectNameWithPrefix);
 		if(file.exists()) {
 			// create another folder instance
-			ransome = (int)(Math.random() * 1000.0);
-			projectNameWithPrefix = projectNameWithPrefix + ransome;
+			randomSuffix = (int)(Math.random() * 1000.0);
+			projectNameWithPrefix = projectNameWithPrefix + randomSuffix;
 			file = new File(System.getProperty("user.dir") + separator + FileBundle.getValue("PROXY_FILES_FOLDER") + separator + projectNameWithPrefix);
 			
 		}
@@ -837,7 +830,6 @@ public class ProjectManager
 	
 	public void saveProjectAs()
 	{
-		File projectSaveFile;
 		String tempProjectName;
 		try
 		{
@@ -849,7 +841,6 @@ public class ProjectManager
 			}
 			
 			String[] extn = { PApplication.APP_EXTN };
-			frame.getApplication();
 			ProjectFileFilter filter = new ProjectFileFilter(extn,
 					PApplication.DEFAULT_PATH);
 			PFileChooser chooser = frame.createFileChooser(
@@ -948,8 +939,6 @@ public class ProjectManager
 					// copy the .jds file to the new folder
 					tempProjectName = destinationFile + System.getProperty("file.separator") + projectName + ".jds";
 					
-					projectSaveFile = new File(destinationFile + System.getProperty("file.separator") + projectName + ".jds");
-					
 					BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(sourceFile));
 					BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(tempProjectName));
 					
@@ -1004,9 +993,9 @@ public class ProjectManager
 
 	}
 	
-	public void copyFile(File file1, File file2) throws Exception{
-		FileInputStream fis  = new FileInputStream(file1);
-        FileOutputStream fos = new FileOutputStream(file2);
+	public void copyFile(File source, File target) throws Exception{
+		FileInputStream fis  = new FileInputStream(source);
+        FileOutputStream fos = new FileOutputStream(target);
 
         byte[] buf = new byte[1024];
 
@@ -1075,9 +1064,9 @@ public class ProjectManager
 			{
 				try {
 					frame.getApplication().getDataBase().reconnect();
-				}catch(Exception dp) {
-					dp.printStackTrace();
-					throw dp;
+				}catch(Exception e) {
+					e.printStackTrace();
+					throw e;
 				}
 				
 				if (showProgress)

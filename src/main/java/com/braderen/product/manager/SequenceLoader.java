@@ -70,8 +70,8 @@ public class SequenceLoader implements Runnable{
         completedCount = 0;
         // Sets the queue's index to 0 and its hasMore flag, so the first hasPendingItems check in
         // run is true.
-        setPriority(0);
-        setAutoStart(true);
+        setIndex(0);
+        setHasMore(true);
         PApplication.itsMessageDoc.clear();
         this.taskType = MODE_SEQUENCE_LIST;
     }
@@ -113,8 +113,8 @@ public class SequenceLoader implements Runnable{
     }
 
     public SequenceLoader(List sourceList, String message, int sourceType, int tableIndex){
-        // Same as the five-argument form, using the filter FilterFactory returns for 1900.
-        this(sourceList,message,sourceType, FilterFactory.getFilter(1900), tableIndex);
+        // Same as the five-argument form, using the filter FilterFactory returns for TYPE_ANY.
+        this(sourceList,message,sourceType, FilterFactory.getFilter(FilterFactory.TYPE_ANY), tableIndex);
     }
     
     public void loadFilesInRange(File[] anSeqFile, ProgressBarModel model, final int from, final int to){
@@ -317,12 +317,12 @@ public class SequenceLoader implements Runnable{
         return controller.nextQuery();
     }
 
-    public void setAutoStart(boolean flag){
-        controller.setHasMore(flag);
+    public void setHasMore(boolean hasMore){
+        controller.setHasMore(hasMore);
     }
 
-    public void setPriority(int priority){
-        controller.setIndex(priority);
+    public void setIndex(int index){
+        controller.setIndex(index);
     }
 
     public int getItemCount(){
