@@ -382,12 +382,12 @@ public abstract class MainWindow extends JFrame implements ViewHost {
    */
   protected void addHistoryItems() {
     if (application.isActivated()) {
-      History hiss = application.getHistory();
-      if (hiss.size() > 0) {
+      History history = application.getHistory();
+      if (history.size() > 0) {
         fileMenu.addSeparator();
       }
-      for (int i = 0; i < hiss.size(); i++) {
-        PMenuItem hisMenuItem = new PMenuItem(hiss.getFileNameForDisplay(i));
+      for (int i = 0; i < history.size(); i++) {
+        PMenuItem hisMenuItem = new PMenuItem(history.getFileNameForDisplay(i));
         hisMenuItem.setIcon(new ImageIcon(classLoader.getResource(
             "images/Close.gif")));
         fileMenu.add(hisMenuItem);
@@ -473,9 +473,9 @@ public abstract class MainWindow extends JFrame implements ViewHost {
     _openButton = toolBar.add(openProjectAction);
     configureToolButton(_openButton, hoverListener, MSGBundle.getValue(
         "TOOLTIP_FILE_OPENPROJECT"));
-    JButton openSealocalButton;
-    openSealocalButton = toolBar.add(loadLocalAction);
-    configureToolButton(openSealocalButton, hoverListener,
+    JButton openSeqLocalButton;
+    openSeqLocalButton = toolBar.add(loadLocalAction);
+    configureToolButton(openSeqLocalButton, hoverListener,
                         MSGBundle.getValue(
                             "TOOLTIP_FILE_LOADSEQUENCE_LOCALDISK"));
 

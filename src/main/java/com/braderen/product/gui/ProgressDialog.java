@@ -103,35 +103,35 @@ public class ProgressDialog extends BaseDialog
     Container contentPane = super.getContentPane();
 
     // Message panel
-    JPanel statusJP = new JPanel();
-    statusJP.add(messageLabel);
-    statusJP.setLayout(new BoxLayout(statusJP, BoxLayout.X_AXIS));
+    JPanel messagePanel = new JPanel();
+    messagePanel.add(messageLabel);
+    messagePanel.setLayout(new BoxLayout(messagePanel, BoxLayout.X_AXIS));
 
     // Check box and button panel
-    JPanel jp2 = new  JPanel();
-    jp2.setLayout(new BoxLayout(jp2, BoxLayout.X_AXIS));
-    jp2.add(Box.createHorizontalStrut(10));
-    jp2.add(closeCheckBox);
-    jp2.add(Box.createHorizontalGlue());
-    jp2.add(stopButton);
-    jp2.add(Box.createHorizontalStrut(10));
+    JPanel buttonPanel = new  JPanel();
+    buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
+    buttonPanel.add(Box.createHorizontalStrut(10));
+    buttonPanel.add(closeCheckBox);
+    buttonPanel.add(Box.createHorizontalGlue());
+    buttonPanel.add(stopButton);
+    buttonPanel.add(Box.createHorizontalStrut(10));
     stopButton.addActionListener(itsBtnListener);
 
     // Progress bar panel
-    JPanel statusP = new JPanel();
-    statusP.setLayout(new BoxLayout(statusP, BoxLayout.X_AXIS));
-    statusP.add(Box.createHorizontalStrut(10));
-    statusP.add(progressBar);
-    statusP.add(Box.createHorizontalStrut(10));
+    JPanel progressPanel = new JPanel();
+    progressPanel.setLayout(new BoxLayout(progressPanel, BoxLayout.X_AXIS));
+    progressPanel.add(Box.createHorizontalStrut(10));
+    progressPanel.add(progressBar);
+    progressPanel.add(Box.createHorizontalStrut(10));
 
     // Main layout Panel
     contentPane.setLayout(new BoxLayout(contentPane, BoxLayout.Y_AXIS));
     contentPane.add(Box.createVerticalStrut(10));
-    contentPane.add(statusP);
+    contentPane.add(progressPanel);
     contentPane.add(Box.createVerticalStrut(20));
-    contentPane.add(statusJP);
+    contentPane.add(messagePanel);
     contentPane.add(Box.createVerticalStrut(20));
-    contentPane.add(jp2);
+    contentPane.add(buttonPanel);
     contentPane.add(Box.createVerticalStrut(10));
 
     pack();
