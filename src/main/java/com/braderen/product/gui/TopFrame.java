@@ -146,7 +146,7 @@ public class TopFrame extends MainWindow {
 	private final int MZDATA = 6;
 	private final int BRUKER = 10;
 
-	private final int TXTXML = 12;
+	private final int TXTXLS = 12;
 	private final int MULTIPLE = 15;
 	private final int WATERS_PKLFILE = 16;
 	private final int WATERS = 17;
@@ -535,7 +535,7 @@ public class TopFrame extends MainWindow {
 
 	private boolean isBrukerDaltonicsInstalled = false;
     /**
-     * Read only when selectedOpenFileAction is 10. The initial 1 selects the baf/yep branch.
+     * Read only when selectedOpenFileAction is BRUKER. The initial 1 selects the baf/yep branch.
      */
     private int brukerFileToLoad = 1;
 
@@ -1451,7 +1451,7 @@ public class TopFrame extends MainWindow {
 				// The open-file actions pass their choice to callActionOnOpenFile through fields,
 				// not arguments. Set selectedOpenFileAction and any companion fields before the
 				// call.
-				selectedOpenFileAction = 6;
+				selectedOpenFileAction = MZDATA;
 				callActionOnOpenFile();
 			}
 		};
@@ -1460,7 +1460,7 @@ public class TopFrame extends MainWindow {
 		/*Creates a new action for Open Record => MzXml in Menu and ShortCut Button By OpenSeq Btn*/
 		openMzXmlFilesAction = new AbstractAction(MenuBundle.getValue("MZXML_SUBMENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 5;
+				selectedOpenFileAction = MZXML;
 				callActionOnOpenFile();
 			}
 		};
@@ -1469,7 +1469,7 @@ public class TopFrame extends MainWindow {
 		/*Creates a new action for Open Record => Txt or Xls in Menu and ShortCut Button By OpenSeq Btn*/
 		openTxtXlsFileAction = new AbstractAction(MenuBundle.getValue("TEXT_EXCEL_OPEN_FILE"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 12;
+				selectedOpenFileAction = TXTXLS;
 				callActionOnOpenFile();
 			}
 		};
@@ -1478,7 +1478,7 @@ public class TopFrame extends MainWindow {
 		/*Creates a new action for Open Record => Any File in Menu*/
 		openAllFileAction = new AbstractAction(MenuBundle.getValue("ALL_OPEN_FILE"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 15;
+				selectedOpenFileAction = MULTIPLE;
 				callActionOnOpenFile();
 			}
 		};		
@@ -1489,7 +1489,7 @@ public class TopFrame extends MainWindow {
 			public void actionPerformed(ActionEvent e) {
 				// Each Waters action sets both the batch flag and watersSelectedFilesToLoad, so a
 				// value left by an earlier action is not reused.
-				selectedOpenFileAction = 22;
+				selectedOpenFileAction = WATERS_QQQ_RAW_FILE;
 				isWatersFileLoadInBatchMode = false;
 				watersSelectedFilesToLoad = 0;
 				callActionOnOpenFile();
@@ -1503,7 +1503,7 @@ public class TopFrame extends MainWindow {
 		// isWatersFileLoadInBatchMode differs.
 		openWatersOtherRawFileLimitedModeAction = new AbstractAction(MenuBundle.getValue("OTHERS_IMPORT_FILES_IN_LIMITED_MODE"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 23;
+				selectedOpenFileAction = WATERS_OTHER_RAW_FILE;
 				isWatersFileLoadInBatchMode = false;
 				watersSelectedFilesToLoad=1;
 				callActionOnOpenFile();
@@ -1515,7 +1515,7 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/open_WATERS.gif"));
 		openWatersOtherRawFileBatchModeAction = new AbstractAction(MenuBundle.getValue("OTHERS_IMPORT_FILES_IN_BATCH_MODE"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 23;
+				selectedOpenFileAction = WATERS_OTHER_RAW_FILE;
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=1;
 				callActionOnOpenFile();
@@ -1531,7 +1531,7 @@ public class TopFrame extends MainWindow {
 		// 3, 4. Keep each pair together.
 		openSonarFileAction = new AbstractAction(MenuBundle.getValue("SONAR_RAW_FILES_SUB_MENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 24;
+				selectedOpenFileAction = WATERS_SONAR_RAW_FILE;
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=2;
 				callActionOnOpenFile();
@@ -1544,7 +1544,7 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/open_WATERS.gif"));
 		openHdmseFileAction = new AbstractAction(MenuBundle.getValue("HDMSE_RAW_FILES_SUB_MENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 25;
+				selectedOpenFileAction = WATERS_HDMSE_RAW_FILE;
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=3;
 				callActionOnOpenFile();
@@ -1557,7 +1557,7 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/open_WATERS.gif"));
 		openMseFileAction = new AbstractAction(MenuBundle.getValue("MSE_RAW_FILES_SUB_MENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 26;
+				selectedOpenFileAction = WATERS_MSE_RAW_FILE;
 				isWatersFileLoadInBatchMode = true;
 				watersSelectedFilesToLoad=4;
 				callActionOnOpenFile();
@@ -1570,12 +1570,12 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/open_WATERS.gif"));
 		openMseTxtFilesAction	= new AbstractAction(MenuBundle.getValue("MSE_SUB_MENU_ITEM"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 16;
+				selectedOpenFileAction = WATERS_PKLFILE;
 				
 				int totalProfilesLoaded = profileManager.getTotalProfilesLoaded();
 				// This check is one lower than openEditorAction's. With MAX_PROFILES_LOAD_COUNT =
 				// 10, MSE text import is refused once 9 profiles are loaded, while the editor is
-				// refused only at 10. selectedOpenFileAction is already 16 when the import is
+				// refused only at 10. selectedOpenFileAction is already WATERS_PKLFILE when the import is
 				// refused, and the status bar is reset only on the success path.
 				if (totalProfilesLoaded >= (MAX_PROFILES_LOAD_COUNT - 1)) {
 					JOptionPane.showMessageDialog(	TopFrame.this,
@@ -1597,10 +1597,10 @@ public class TopFrame extends MainWindow {
 																	+ MenuBundle.getValue("BRUKER_FILE_TYPE_YEP_MENU"),
 																	iconL) {
 			public void actionPerformed(ActionEvent e) {
-				// The three Bruker actions share selector 10 and differ only in brukerFileToLoad:
+				// The three Bruker actions share selector BRUKER and differ only in brukerFileToLoad:
 				// 1 here, 0 for FID, 3 for MGF.
 				brukerFileToLoad 	= 1;
-				selectedOpenFileAction 	= 10;
+				selectedOpenFileAction 	= BRUKER;
 				callActionOnOpenFile();
 				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
@@ -1611,7 +1611,7 @@ public class TopFrame extends MainWindow {
 		openBrukersFidFileAction	= new AbstractAction(MenuBundle.getValue("BRUKER_FILE_TYPE_FID_MENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
 				brukerFileToLoad 		= 0;
-				selectedOpenFileAction 		= 10;
+				selectedOpenFileAction 		= BRUKER;
 				callActionOnOpenFile();
 				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
@@ -1622,7 +1622,7 @@ public class TopFrame extends MainWindow {
 		openBrukerMgfFileAction	= new AbstractAction(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF_MENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
 				brukerFileToLoad 		= 3;
-				selectedOpenFileAction 		= 10;
+				selectedOpenFileAction 		= BRUKER;
 				callActionOnOpenFile();
 				statusBar.setStatus(MSGBundle.getValue("READY"));
 			}
@@ -1633,7 +1633,7 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/open_ABI.gif"));
 		openAbSciexFilesAction = new AbstractAction(MenuBundle.getValue("ABSCIEX_SUBMENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 18;
+				selectedOpenFileAction = ABSCIEX_DATA;
 				callActionOnOpenFile();
 			}
 		};
@@ -1643,7 +1643,7 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/open_ThermoRAW.gif"));
 		openThermoRawFilesAction	= new AbstractAction(MenuBundle.getValue("THERMO_RAW_SUBMENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 19;
+				selectedOpenFileAction = THERMO_RAW;
 				// The Thermo import resets watersSelectedFilesToLoad to -1. No other open action
 				// here uses -1.
 				watersSelectedFilesToLoad = -1;
@@ -1657,14 +1657,14 @@ public class TopFrame extends MainWindow {
 		// The two CEF actions share selector 20, and only the batch flag differs.
 		openAgilentCefFilesAction	= new AbstractAction(MenuBundle.getValue("AGILENT_CEF_IMPORT_UPTO_THREE_FILES"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 20;
+				selectedOpenFileAction = AGILENT_CEF;
 				isAgilentCefFileLoadInBatchMode = false;
 				callActionOnOpenFile();
 			}
 		};
 		openAgilentCefFilesBatchModeAction = new AbstractAction(MenuBundle.getValue("AGILENT_CEF_IMPORT_FILES_IN_BATCH_MODE"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 20;
+				selectedOpenFileAction = AGILENT_CEF;
 				isAgilentCefFileLoadInBatchMode = true;
 				callActionOnOpenFile();
 			}
@@ -1674,7 +1674,7 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/shimadzu.gif"));
 		openShimadzuFileAction	= new AbstractAction(MenuBundle.getValue("SHIMADZU_QQQ_SUBMENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 21;
+				selectedOpenFileAction = SHIMADZU_LCD;
 				// Both Shimadzu actions use selector 21 and set the LCD file type explicitly: 1
 				// for QQQ, 2 for QTOF.
 				shimadzuLcdFileType = 1;
@@ -1687,7 +1687,7 @@ public class TopFrame extends MainWindow {
 		iconL = new ImageIcon(imageLoader.getResource("images/shimadzu.gif"));
 		openShimadzuQtofFileAction	= new AbstractAction(MenuBundle.getValue("SHIMADZU_QTOF_SUBMENU"), iconL) {
 			public void actionPerformed(ActionEvent e) {
-				selectedOpenFileAction = 21;
+				selectedOpenFileAction = SHIMADZU_LCD;
 				shimadzuLcdFileType = 2;
 				callActionOnOpenFile();
 			}
@@ -4631,18 +4631,18 @@ public class TopFrame extends MainWindow {
         boolean isFilterExists = false;
         File defaultPathFileL = new File(defaultPath);
         PFileChooser fileChooserL = null;
-        if ((selectedOpenFileAction == 10) || 
-            (selectedOpenFileAction == 5) || 
-            (selectedOpenFileAction == 6) || 
-            (selectedOpenFileAction == 18) || 
-            (selectedOpenFileAction == 19) || 
-            (selectedOpenFileAction == 20) || 
-            (selectedOpenFileAction == 21) || 
-            (selectedOpenFileAction == 22) ||
-            (selectedOpenFileAction == 23) ||
-            (selectedOpenFileAction == 24) ||
-            (selectedOpenFileAction == 25) ||
-            (selectedOpenFileAction == 26)) {
+        if ((selectedOpenFileAction == BRUKER) || 
+            (selectedOpenFileAction == MZXML) || 
+            (selectedOpenFileAction == MZDATA) || 
+            (selectedOpenFileAction == ABSCIEX_DATA) || 
+            (selectedOpenFileAction == THERMO_RAW) || 
+            (selectedOpenFileAction == AGILENT_CEF) || 
+            (selectedOpenFileAction == SHIMADZU_LCD) || 
+            (selectedOpenFileAction == WATERS_QQQ_RAW_FILE) ||
+            (selectedOpenFileAction == WATERS_OTHER_RAW_FILE) ||
+            (selectedOpenFileAction == WATERS_SONAR_RAW_FILE) ||
+            (selectedOpenFileAction == WATERS_HDMSE_RAW_FILE) ||
+            (selectedOpenFileAction == WATERS_MSE_RAW_FILE)) {
             fileChooserL = new PFileChooser(defaultPathFileL, false);
         } else {
             fileChooserL = new PFileChooser(defaultPathFileL, true);
@@ -4740,8 +4740,8 @@ public class TopFrame extends MainWindow {
         // Each block adds the filters for its action and sets isFilterExists only when the
         // remembered ProfileFileFilter equals one of them. That way a filter kept from another
         // action is never restored into a list that lacks it.
-        if ((selectedOpenFileAction == 15) ||
-            (selectedOpenFileAction == 12)) {
+        if ((selectedOpenFileAction == MULTIPLE) ||
+            (selectedOpenFileAction == TXTXLS)) {
             fileChooserL.addChoosableFileFilter(txtFileFilterL);
             fileChooserL.addChoosableFileFilter(xlsFileFilterL);
             if (ProfileFileFilter != null &&
@@ -4750,8 +4750,8 @@ public class TopFrame extends MainWindow {
             }
         }
 
-        if ((selectedOpenFileAction == 15) ||
-            (selectedOpenFileAction == 5)) {
+        if ((selectedOpenFileAction == MULTIPLE) ||
+            (selectedOpenFileAction == MZXML)) {
             fileChooserL.addChoosableFileFilter(mzXmlFileFilterL);
 
             if (ProfileFileFilter != null && ProfileFileFilter.equals(mzXmlFileFilterL)) {
@@ -4759,8 +4759,8 @@ public class TopFrame extends MainWindow {
             }
         }
 
-        if ((selectedOpenFileAction == 15) ||
-            (selectedOpenFileAction == 6)) {
+        if ((selectedOpenFileAction == MULTIPLE) ||
+            (selectedOpenFileAction == MZDATA)) {
             fileChooserL.addChoosableFileFilter(mzDataFileFilterL);
 
             if (ProfileFileFilter != null && ProfileFileFilter.equals(mzDataFileFilterL)) {
@@ -4769,7 +4769,7 @@ public class TopFrame extends MainWindow {
         }
 
         //ABSCIEX FILE CHOOSER
-        if (selectedOpenFileAction == 18) {
+        if (selectedOpenFileAction == ABSCIEX_DATA) {
             fileChooserL.addChoosableFileFilter(t2dFileFilterL);
             fileChooserL.addChoosableFileFilter(wiffFileFilterL);
             if (ProfileFileFilter != null &&
@@ -4780,14 +4780,14 @@ public class TopFrame extends MainWindow {
         }
 
         //Thermo
-        if (selectedOpenFileAction == 19) {
+        if (selectedOpenFileAction == THERMO_RAW) {
             fileChooserL.addChoosableFileFilter(thermoRawFileFilterL);
             if (ProfileFileFilter != null && ProfileFileFilter.equals(thermoRawFileFilterL)) {
                 isFilterExists = true;
             }
         }
         // Agilent CEF FileImport
-        if (selectedOpenFileAction == 20) {
+        if (selectedOpenFileAction == AGILENT_CEF) {
             fileChooserL.addChoosableFileFilter(agilentCefFileFilterL);
             if (ProfileFileFilter != null &&
                 ProfileFileFilter.equals(agilentCefFileFilterL)) {
@@ -4796,7 +4796,7 @@ public class TopFrame extends MainWindow {
         }
 
         // Shimadzu LCD
-        if (selectedOpenFileAction == 21) {
+        if (selectedOpenFileAction == SHIMADZU_LCD) {
             fileChooserL.addChoosableFileFilter(shimadzuLcdFileFilterL);
             if (ProfileFileFilter != null &&
                 ProfileFileFilter.equals(shimadzuLcdFileFilterL)) {
@@ -4805,14 +4805,14 @@ public class TopFrame extends MainWindow {
         }
 
         // Text files are the default filter when no remembered filter applies
-        if (selectedOpenFileAction == 15) {
+        if (selectedOpenFileAction == MULTIPLE) {
             if (!isFilterExists) {
                 fileChooserL.setFileFilter(txtFileFilterL);
             }
         }
        
-        if(selectedOpenFileAction == 17 ||
-            selectedOpenFileAction == 16) {            
+        if(selectedOpenFileAction == WATERS ||
+            selectedOpenFileAction == WATERS_PKLFILE) {            
                 fileChooserL.addChoosableFileFilter(pklFileFilterL);
 
                 if (ProfileFileFilter != null && ProfileFileFilter.equals(pklFileFilterL)) {
@@ -4820,35 +4820,35 @@ public class TopFrame extends MainWindow {
                 }
         }
         
-        if (selectedOpenFileAction == 22) {
+        if (selectedOpenFileAction == WATERS_QQQ_RAW_FILE) {
             fileChooserL.addChoosableFileFilter(watersQqQFileFilterL);
 
             if (ProfileFileFilter != null && ProfileFileFilter.equals(watersQqQFileFilterL)) {
                 isFilterExists = true;
             }
         }
-        if (selectedOpenFileAction == 23) {
+        if (selectedOpenFileAction == WATERS_OTHER_RAW_FILE) {
             fileChooserL.addChoosableFileFilter(watersOthersFileFilterL);
 
             if (ProfileFileFilter != null && ProfileFileFilter.equals(watersOthersFileFilterL)) {
                 isFilterExists = true;
             }
         }
-        if (selectedOpenFileAction == 24) {
+        if (selectedOpenFileAction == WATERS_SONAR_RAW_FILE) {
             fileChooserL.addChoosableFileFilter(sonarFileFilterL);
 
             if (ProfileFileFilter != null && ProfileFileFilter.equals(sonarFileFilterL)) {
                 isFilterExists = true;
             }
         }
-        if (selectedOpenFileAction == 25) {
+        if (selectedOpenFileAction == WATERS_HDMSE_RAW_FILE) {
             fileChooserL.addChoosableFileFilter(hdmseFileFilterL);
 
             if (ProfileFileFilter != null && ProfileFileFilter.equals(hdmseFileFilterL)) {
                 isFilterExists = true;
             }
         }
-        if (selectedOpenFileAction == 26) {
+        if (selectedOpenFileAction == WATERS_MSE_RAW_FILE) {
             fileChooserL.addChoosableFileFilter(mseRawFileFilterL);
 
             if (ProfileFileFilter != null && ProfileFileFilter.equals(mseRawFileFilterL)) {
@@ -4858,7 +4858,7 @@ public class TopFrame extends MainWindow {
         
         // brukerFileToLoad 0 offers fid and 3 offers MGF. Any other value, including the initial
         // 1, offers baf and yep together.
-        if (selectedOpenFileAction == 10) {
+        if (selectedOpenFileAction == BRUKER) {
             if (brukerFileToLoad == 0) {
                 fileChooserL.addChoosableFileFilter(fidFileFilterL);
                 if (ProfileFileFilter != null &&
@@ -4884,7 +4884,7 @@ public class TopFrame extends MainWindow {
 
         // This runs after the pkl check above, so the default applies only when nothing remembered
         // matched. Action 16 adds the same filter but gets no default here.
-        if (selectedOpenFileAction == 17) {
+        if (selectedOpenFileAction == WATERS) {
             if (!isFilterExists) {
                 fileChooserL.setFileFilter(pklFileFilterL);
             }
@@ -4892,25 +4892,25 @@ public class TopFrame extends MainWindow {
 
         // The generic title is kept for actions with no branch below, such as 5, 6, 12, 15 and 23.
         String titleL = MenuBundle.getValue("OPEN_PROFILE_TITLE");
-        if ((selectedOpenFileAction == 17) ||
-             (selectedOpenFileAction == 22) || 
-             (selectedOpenFileAction == 26)  ||
-             (selectedOpenFileAction == 25)  ||
-             (selectedOpenFileAction == 24)  ||
+        if ((selectedOpenFileAction == WATERS) ||
+             (selectedOpenFileAction == WATERS_QQQ_RAW_FILE) || 
+             (selectedOpenFileAction == WATERS_MSE_RAW_FILE)  ||
+             (selectedOpenFileAction == WATERS_HDMSE_RAW_FILE)  ||
+             (selectedOpenFileAction == WATERS_SONAR_RAW_FILE)  ||
              //Load Notated spectral list
-             (selectedOpenFileAction == 16)
+             (selectedOpenFileAction == WATERS_PKLFILE)
             ) {
             titleL = MenuBundle.getValue("OPEN_WATERS_MULTIPLE_MSMS_PROFILE");
-        } else if (selectedOpenFileAction == 10) {
+        } else if (selectedOpenFileAction == BRUKER) {
             titleL = MenuBundle.getValue("OPEN_BRUKER_PROFILE_TITLE");
-        } else if (selectedOpenFileAction == 18) {
+        } else if (selectedOpenFileAction == ABSCIEX_DATA) {
             titleL = MenuBundle.getValue("OPEN_ABSCIEX_PROFILE_TITLE");
-        } else if (selectedOpenFileAction == 19) {
+        } else if (selectedOpenFileAction == THERMO_RAW) {
             titleL = MenuBundle.getValue("OPEN_THERMO_PROFILE_TITLE");
-        } else if (selectedOpenFileAction == 20) {
+        } else if (selectedOpenFileAction == AGILENT_CEF) {
             titleL =
                 MenuBundle.getValue("OPEN_AGILENT_PEAK_LIST_DATA");
-        } else if (selectedOpenFileAction == 21) {
+        } else if (selectedOpenFileAction == SHIMADZU_LCD) {
             titleL =
                 MenuBundle.getValue("OPEN_SHIMADZU_PROFILE_TITLE");
         }
@@ -4918,22 +4918,22 @@ public class TopFrame extends MainWindow {
         // For Bruker, only MGF loading picks several files. The other Bruker choices pick one
         // directory. Actions 22 to 26 pick several directories, and all other actions pick several
         // files in the chooser's default selection mode.
-        if (selectedOpenFileAction == 10) {
+        if (selectedOpenFileAction == BRUKER) {
             if (brukerFileToLoad == 3) {
                 fileChooserL.setMultiSelectionEnabled(true);
             } else {
                 fileChooserL.setMultiSelectionEnabled(false);
                 fileChooserL.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             }
-        } else if (selectedOpenFileAction == 22) {
+        } else if (selectedOpenFileAction == WATERS_QQQ_RAW_FILE) {
             fileChooserL.setMultiSelectionEnabled(true);
                 fileChooserL.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        } else if (selectedOpenFileAction == 23) {
+        } else if (selectedOpenFileAction == WATERS_OTHER_RAW_FILE) {
             fileChooserL.setMultiSelectionEnabled(true);
             fileChooserL.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        } else if ((selectedOpenFileAction == 24)||
-                    (selectedOpenFileAction == 25) ||
-                 (selectedOpenFileAction == 26) ) {
+        } else if ((selectedOpenFileAction == WATERS_SONAR_RAW_FILE)||
+                    (selectedOpenFileAction == WATERS_HDMSE_RAW_FILE) ||
+                 (selectedOpenFileAction == WATERS_MSE_RAW_FILE) ) {
             fileChooserL.setMultiSelectionEnabled(true);
             fileChooserL.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         } else {
@@ -4947,9 +4947,9 @@ public class TopFrame extends MainWindow {
         // 26, 16 and 17 select their own filter instance rather than the stored one. Every other
         // action reselects ProfileFileFilter itself.
         if (ProfileFileFilter != null && isFilterExists) {
-            if (selectedOpenFileAction == 26) {
+            if (selectedOpenFileAction == WATERS_MSE_RAW_FILE) {
                 fileChooserL.setFileFilter(mseRawFileFilterL);
-            } else if((selectedOpenFileAction == 16) || (selectedOpenFileAction == 17)){
+            } else if((selectedOpenFileAction == WATERS_PKLFILE) || (selectedOpenFileAction == WATERS)){
                 fileChooserL.setFileFilter(pklFileFilterL);
             }else {
                 fileChooserL.setFileFilter(ProfileFileFilter);
