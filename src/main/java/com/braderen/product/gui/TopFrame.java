@@ -912,16 +912,16 @@ public class TopFrame extends MainWindow {
         exportCompareResultsMenuL.add(exportRtAlignedMsmsSrchResultsMenuItem);
         fileMenu.add(exportCompareResultsMenuL);
 
-        PMenuItem exportImageMenuItem =new PMenuItem(generateReportAction);
-        exportImageMenuItem.setMnemonic(KeyEvent.VK_R);
-        setMenuItemProps(exportImageMenuItem,KeyEvent.VK_R,KeyStroke.getKeyStroke(KeyEvent.VK_G,ActionEvent.CTRL_MASK|ActionEvent.ALT_MASK));
-        fileMenu.add(exportImageMenuItem);
+        PMenuItem generateReportMenuItem =new PMenuItem(generateReportAction);
+        generateReportMenuItem.setMnemonic(KeyEvent.VK_R);
+        setMenuItemProps(generateReportMenuItem,KeyEvent.VK_R,KeyStroke.getKeyStroke(KeyEvent.VK_G,ActionEvent.CTRL_MASK|ActionEvent.ALT_MASK));
+        fileMenu.add(generateReportMenuItem);
         PMenuItem htpGenerateReportMenuItem=new PMenuItem(highThroughputGenerateReportAction);
         setMenuItemProps(htpGenerateReportMenuItem,KeyEvent.VK_H,KeyStroke.getKeyStroke(KeyEvent.VK_I,ActionEvent.CTRL_MASK|ActionEvent.ALT_MASK));
         fileMenu.add(htpGenerateReportMenuItem);
-        PMenuItem  chartAndFreqActionL=new PMenuItem(chartAndFrequencyAction);
-        setMenuItemProps(chartAndFreqActionL,KeyEvent.VK_E,KeyStroke.getKeyStroke(KeyEvent.VK_E,ActionEvent.CTRL_MASK|ActionEvent.SHIFT_MASK));
-        fileMenu.add(chartAndFreqActionL);
+        PMenuItem  chartAndFreqMenuItemL=new PMenuItem(chartAndFrequencyAction);
+        setMenuItemProps(chartAndFreqMenuItemL,KeyEvent.VK_E,KeyStroke.getKeyStroke(KeyEvent.VK_E,ActionEvent.CTRL_MASK|ActionEvent.SHIFT_MASK));
+        fileMenu.add(chartAndFreqMenuItemL);
         // Runs last, once every fixed entry is already in fileMenu.
         updateHistoryMenuItems();
 }
@@ -1055,17 +1055,17 @@ public class TopFrame extends MainWindow {
 				fileMenu.addSeparator();
 			}
 			
-			for (int hitsCountL = 0; hitsCountL < historyListL.size(); hitsCountL++) {
-				reopenItemL = new PMenuItem(historyListL.getFileNameForDisplay(hitsCountL), blankIconL);
+			for (int historyIndexL = 0; historyIndexL < historyListL.size(); historyIndexL++) {
+				reopenItemL = new PMenuItem(historyListL.getFileNameForDisplay(historyIndexL), blankIconL);
 				fileMenu.add(reopenItemL);
 				// The action command carries the zero-based history index as text, for example "2"
 				// for the third entry. HistoryListener passes the event on, so the command must
 				// stay in step with the history order.
-				reopenItemL.setActionCommand(new String(hitsCountL + ""));
+				reopenItemL.setActionCommand(new String(historyIndexL + ""));
 				reopenItemL.addActionListener(new HistoryListener());
 				// Only the first four entries get the mnemonics 1 to 4; a fifth or later entry has
 				// none.
-				switch (hitsCountL) {
+				switch (historyIndexL) {
 				case 0:
 					reopenItemL.setMnemonic(KeyEvent.VK_1);
 					break;
@@ -1115,7 +1115,7 @@ public class TopFrame extends MainWindow {
 		Component exportCompareResultsMenuL = fileMenu.getMenuComponent(7);
 		Component generateReportMenuItemL = fileMenu.getMenuComponent(8);
 		Component htpGenerateReportMenuItemL = fileMenu.getMenuComponent(9);
-		Component chartAndFreqActionL = fileMenu.getMenuComponent(10);
+		Component chartAndFreqMenuItemL = fileMenu.getMenuComponent(10);
 		
 		// Everything past index 10 is dropped here: old history entries, their separators and the
 		// exit item. Without this, each call would stack another copy of them.
@@ -1130,7 +1130,7 @@ public class TopFrame extends MainWindow {
 		fileMenu.add(exportCompareResultsMenuL);
 		fileMenu.add(generateReportMenuItemL);
 		fileMenu.add(htpGenerateReportMenuItemL);
-		fileMenu.add(chartAndFreqActionL);
+		fileMenu.add(chartAndFreqMenuItemL);
 		// Must run after the fixed items are back, because it appends to the end of the menu.
 		updateHistoryMenuItems();
 	}
@@ -1770,9 +1770,9 @@ public class TopFrame extends MainWindow {
 			public void actionPerformed(ActionEvent e) {  
 				if (( projectGui.getProjectTreePanel().getSelectedNode() instanceof ProfileTreeNode) || ( projectGui.getProjectTreePanel().getSelectedNode() instanceof LCMSDataAnalysisTreeNode)) {
 					exportManager.exportMSDataSearchResults();
-				} else if (((Object) projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationTreeNode)) {
+				} else if ((projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationTreeNode)) {
 					lipidQuantitationManager.exportLipidQuantitationSearchResults(false);
-				}else if (((Object) projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationSampleTreeNode)) {
+				}else if ((projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationSampleTreeNode)) {
 					lipidQuantitationManager.exportLipidQuantitationSampleSearchResults();
 				}
 				else if ((projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationExperimentTreeNode)) 
@@ -1908,13 +1908,12 @@ public class TopFrame extends MainWindow {
 				if (application.isActivated() == true) {
 					if (projectGui.getProjectTreePanel().getSelectedNode() instanceof ProfileTreeNode) {
 						ProfileTreeNode	profileNode		= (ProfileTreeNode) projectGui.getProjectTreePanel().getSelectedNode();
-						String			profileTypeInfo	= ((MSProfileModule) (Object) getProfileManager().getProfileModule()).getProfileTypeInfoList(profileNode.getProfileNumber())
+						String			profileTypeInfo	= ((MSProfileModule) getProfileManager().getProfileModule()).getProfileTypeInfoList(profileNode.getProfileNumber())
 															.get(1).toString();
 						if	(profileTypeInfo.equalsIgnoreCase(MenuBundle.getValue("TXT_FILES")))
 							profileTypeInfo = MenuBundle.getValue("XLS_FILES_EXPORT");
 						
 						ProfileTreeNode nextNode		= null;
-						ProfileTreeNode tempNode		= null;
 						// The node to select afterwards is chosen before the delete call, from
 						// profileNode's own neighbours. The next sibling is preferred, then the
 						// previous sibling. Only when neither exists, and only for ProfileType 2
@@ -2015,7 +2014,6 @@ public class TopFrame extends MainWindow {
 						// uses the next leaf unless that leaf's text starts with the
 						// database-search node label, and otherwise the previous leaf.
 						if (nextNode == null && ProfileType == 4) {
-							nextNode = tempNode;
 							if (nextNode == null) {
 								if ((profileNode.getNextLeaf() != null)
 									&& !profileNode.getNextLeaf().toString().startsWith(MenuBundle.getValue("DATABASESEARCH_NODE")))
@@ -2157,7 +2155,7 @@ public class TopFrame extends MainWindow {
 						int dataBaseSearchNodeNumber = selectedNode.getDataBaseSearchNumber();
 						profileManager.getProfileModule().deleteDataBaseSearchNode(dataBaseSearchNodeNumber);
 						getLipidManager().getLipidModule().deleteDataBaseSearchResults(dataBaseSearchNodeNumber);
-						((MSProfileModule) (Object) profileManager.getProfileModule()).deleteSearchParameters(dataBaseSearchNodeNumber);
+						((MSProfileModule) profileManager.getProfileModule()).deleteSearchParameters(dataBaseSearchNodeNumber);
 						if (nextNode != null) {
 							selectedNode = (DataBaseSearchTreeNode) new TreePath(nextNode.getPath()).getLastPathComponent();
 							getProjectGUIPanel().addToSequenceWin(selectedNode);
@@ -2255,7 +2253,7 @@ public class TopFrame extends MainWindow {
 						// keys the processed-data lookup and the folder removal, and the number
 						// keys the sample-alignment and standard tables.
 						String selectedExperimentNodeName = selectedNode.getLipidQuantitationNodeName();
-						int selectedExperimentNode = selectedNode.getLipidQuantitationNodeNumber();
+						int selectedExperimentNodeNumber = selectedNode.getLipidQuantitationNodeNumber();
 						// The map goes from sample name to a List of processed-data profile
 						// numbers. All lists are merged into one list, which then keys the
 						// search-result, parameter, peak-list, result and correction deletions
@@ -2268,13 +2266,13 @@ public class TopFrame extends MainWindow {
 						{
 							// Each map value is expected to be a List of Integer profile numbers.
 							// A null value for a key would throw inside addAll.
-							selectedProfileNoList.addAll((List)sampleNameAndListOfProcessedDataNodesProfileNoMap.get((String)iterator.next()));
+							selectedProfileNoList.addAll((List)sampleNameAndListOfProcessedDataNodesProfileNoMap.get(iterator.next()));
 						}
 						
 						//delete lipid search results of the processed data nodes
 						lipidQuantitationManager.getLipidQuantitationModule().deleteLipidQuantitationLipidSearchResults(selectedProfileNoList);
 						//delete scan alignment search result and quantitation result corresponding to sample list
-						List sampleNodeProfileNoList = ((MSProfileModule) (Object) profileManager.getProfileModule()).getAllChildProfileNoList(selectedExperimentNode, 20);
+						List sampleNodeProfileNoList = ((MSProfileModule) profileManager.getProfileModule()).getAllChildProfileNoList(selectedExperimentNodeNumber, 20);
 						
 						// Scan-alignment results, quantitation results and internal standards are
 						// keyed by the sample-level child profiles of the experiment, not by the
@@ -2297,12 +2295,12 @@ public class TopFrame extends MainWindow {
 						
 						lipidQuantitationManager.getLipidQuantitationModule().deleteLipidQuantitationCorrectionData(selectedProfileNoList);
 						
-						lipidQuantitationManager.getLipidQuantitationModule().deleteLipidQuantitationSampleAlignmentResults(selectedExperimentNode);
+						lipidQuantitationManager.getLipidQuantitationModule().deleteLipidQuantitationSampleAlignmentResults(selectedExperimentNodeNumber);
 						
-						lipidQuantitationManager.getLipidQuantitationModule().deleteAllInternalStandards(selectedExperimentNode);
+						lipidQuantitationManager.getLipidQuantitationModule().deleteAllInternalStandards(selectedExperimentNodeNumber);
 						
 						
-						((MSProfileModule) (Object) profileManager.getProfileModule()).deleteExperimentSampleReplicateAndScanNode(selectedProfileNoList,selectedExperimentNode);
+						((MSProfileModule) profileManager.getProfileModule()).deleteExperimentSampleReplicateAndScanNode(selectedProfileNoList,selectedExperimentNodeNumber);
 						
 						// The experiment's folder on disk is removed last, after the tree rows and
 						// result tables that refer to it.
@@ -2522,13 +2520,13 @@ public class TopFrame extends MainWindow {
 						// This branch catches any other non-null selection, in practice a group
 						// node. getSelectedNode returns a DefaultMutableTreeNode, so the
 						// instanceof test only rejects null.
-						DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) projectGui.getProjectTreePanel().getSelectedNode();
+						DefaultMutableTreeNode selectedNode = projectGui.getProjectTreePanel().getSelectedNode();
 						DefaultMutableTreeNode nextNode = null;
 		
 						if (selectedNode.getNextSibling() != null) {
-							nextNode = (DefaultMutableTreeNode) selectedNode.getNextSibling();
+							nextNode = selectedNode.getNextSibling();
 						} else if (selectedNode.getPreviousSibling() != null) {
-							nextNode = (DefaultMutableTreeNode) selectedNode.getPreviousSibling();
+							nextNode = selectedNode.getPreviousSibling();
 						}
 						if (profileManager.delete(selectedNode) != 0) {
 							return;
@@ -2636,7 +2634,7 @@ public class TopFrame extends MainWindow {
 						if (profileNode.getProfileNumber() == -1) {
 							profileDataType = profileNode.getSheetName();
 						} else {
-							profileDataType = ((MSProfileModule) (Object) getProfileManager().getProfileModule()).getProfileTypeInfoList(profileNode.getProfileNumber())
+							profileDataType = ((MSProfileModule) getProfileManager().getProfileModule()).getProfileTypeInfoList(profileNode.getProfileNumber())
 								.get(1).toString();
 						}
 						// TXT is mapped to the XLS label, so text and Excel profiles are deleted
@@ -2724,10 +2722,7 @@ public class TopFrame extends MainWindow {
 		
 		viewLipidStructLipidQuantitationAction= new AbstractAction(MenuBundle.getValue("VIEW_LIPID_STRUCTURE")) {
 			public void actionPerformed(ActionEvent e) {
-				// The (Object) cast keeps instanceof compiling when the declared type of
-				// getSelectedNode and the tested class are not in one class hierarchy. The same
-				// cast appears throughout this method.
-				if ((Object) projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationTreeNode)
+				if (projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationTreeNode)
 				{
 					int profileNo = ACTIVE_FRAME.getLipidQuantitationTreeNode().getLipidQuantitationNodeNumber();
 					getLipidQuantitationManager().getLipidQuantitationModule().getLipidQuantitationDataProcessingParamType(profileNo);
@@ -2788,7 +2783,7 @@ public class TopFrame extends MainWindow {
 						}
 					}
 				}
-				else if ((Object) projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationSampleTreeNode) 
+				else if (projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationSampleTreeNode) 
 				{
 					JTable tempTable = ACTIVE_FRAME.getlipidQuantitationSampleSearchResultsPanel().getTable();
 					if(tempTable!=null && tempTable.getRowCount()>0)
@@ -3210,11 +3205,11 @@ public class TopFrame extends MainWindow {
 					List<Object>	scanInformationList	= getLipidManager().getScanInformationForSearchFromScanTable();
 					
 					if (scanInformationList != null) {
-						processNo = ((MSProfileModule) (Object) getProfileManager().getProfileModule()).getProcessNo((Integer)	scanInformationList.get(0));
+						processNo = ((MSProfileModule) getProfileManager().getProfileModule()).getProcessNo((Integer)	scanInformationList.get(0));
 					} else if (projectGui.getProjectTreePanel().getSelectedNode() instanceof ProfileTreeNode) {
-						processNo = ((MSProfileModule) (Object) getProfileManager().getProfileModule()).getProcessNo(ACTIVE_FRAME.getProfileTreeNode().getProfileNumber());
+						processNo = ((MSProfileModule) getProfileManager().getProfileModule()).getProcessNo(ACTIVE_FRAME.getProfileTreeNode().getProfileNumber());
 					} else if (projectGui.getProjectTreePanel().getSelectedNode() instanceof LCMSDataAnalysisTreeNode) {
-						processNo = ((MSProfileModule) (Object) getProfileManager().getProfileModule()).getProcessNo(ACTIVE_FRAME.getLCMSDataAnalysisTreeNode().getProfileNumber());
+						processNo = ((MSProfileModule) getProfileManager().getProfileModule()).getProcessNo(ACTIVE_FRAME.getLCMSDataAnalysisTreeNode().getProfileNumber());
 					}
 					
 					if (processNo == 2) 
@@ -3812,7 +3807,7 @@ public class TopFrame extends MainWindow {
 				// Precondition: a node is selected. A group node is replaced by its last leaf, so
 				// sorting uses the type of that group's last profile.
 				if (!(selectedTreeNode instanceof ProfileTreeNode) && selectedTreeNode.getLeafCount() > 0) {
-					selectedTreeNode = (DefaultMutableTreeNode) selectedTreeNode.getLastLeaf();
+					selectedTreeNode = selectedTreeNode.getLastLeaf();
 				}
 				if (selectedTreeNode instanceof ProfileTreeNode) {
 					int		profileNumber	= ((ProfileTreeNode) selectedTreeNode).getProfileNumber();
@@ -3820,13 +3815,13 @@ public class TopFrame extends MainWindow {
 					// the node's parent name, sheet name and type. The averaging and RT-alignment
 					// export actions use the same lookup.
 					if (profileNumber == -1) {
-						profileNumber = ((Integer) ((MSProfileModule) (Object) profileManager.getProfileModule()).getProfileNoList(
+						profileNumber = ((Integer) ((MSProfileModule) profileManager.getProfileModule()).getProfileNoList(
 							((ProfileTreeNode) selectedTreeNode).getParentName(),
 							((ProfileTreeNode) selectedTreeNode).getSheetName(),
 							((ProfileTreeNode) selectedTreeNode).getProfileType()).get(0)).intValue();
 					}
 									
-					List	profileObjInfo	= ((MSProfileModule) (Object) getProfileManager().getProfileModule()).getProfileTypeInfoList(profileNumber);
+					List	profileObjInfo	= ((MSProfileModule) getProfileManager().getProfileModule()).getProfileTypeInfoList(profileNumber);
 					String	profileType		= profileObjInfo.get(1).toString();
 					// Text and Excel profiles sort together under the XLS label, and Waters
 					// "other" and SONAR profiles sort under the Waters QqQ label. Every other type
@@ -3876,12 +3871,12 @@ public class TopFrame extends MainWindow {
 				if (application.isActivated() == true) {					
 					DefaultMutableTreeNode selectedTreeNode = getProjectGUIPanel().getProjectTreePanel().getSelectedNode();
 					if (!(selectedTreeNode instanceof ProfileTreeNode) && selectedTreeNode.getLeafCount() > 0) {
-						selectedTreeNode = (DefaultMutableTreeNode) selectedTreeNode.getLastLeaf();
+						selectedTreeNode = selectedTreeNode.getLastLeaf();
 					}
 					if (selectedTreeNode instanceof ProfileTreeNode) {
 						int profileNumber = ((ProfileTreeNode) selectedTreeNode).getProfileNumber();
 						if (profileNumber == -1) {
-							profileNumber = ((Integer) ((MSProfileModule) (Object) profileManager.getProfileModule()).getProfileNoList(
+							profileNumber = ((Integer) ((MSProfileModule) profileManager.getProfileModule()).getProfileNoList(
 								((ProfileTreeNode) selectedTreeNode).getParentName(),
 								((ProfileTreeNode) selectedTreeNode).getSheetName(),
 								((ProfileTreeNode) selectedTreeNode).getProfileType()).get(0)).intValue();
@@ -3919,12 +3914,12 @@ public class TopFrame extends MainWindow {
 			public void actionPerformed(ActionEvent e) {				
 				DefaultMutableTreeNode selectedTreeNode = projectGui.getProjectTreePanel().getSelectedNode();
 				if (!(selectedTreeNode instanceof ProfileTreeNode) && selectedTreeNode.getLeafCount() > 0) {
-					selectedTreeNode = (DefaultMutableTreeNode) selectedTreeNode.getLastLeaf();
+					selectedTreeNode = selectedTreeNode.getLastLeaf();
 				}
 				if (selectedTreeNode instanceof ProfileTreeNode) {
 					int profileNumber = ((ProfileTreeNode) selectedTreeNode).getProfileNumber();
 					if (profileNumber == -1) {
-						profileNumber = ((Integer) ((MSProfileModule) (Object) profileManager.getProfileModule()).getProfileNoList(
+						profileNumber = ((Integer) ((MSProfileModule) profileManager.getProfileModule()).getProfileNoList(
 							((ProfileTreeNode) selectedTreeNode).getParentName(),
 							((ProfileTreeNode) selectedTreeNode).getSheetName(),
 							((ProfileTreeNode) selectedTreeNode).getProfileType()).get(0)).intValue();
@@ -4072,7 +4067,7 @@ public class TopFrame extends MainWindow {
 					// dialog.
 					int		aLCMSSearchNodeNo					= ((LCMSDataAnalysisTreeNode) projectGui.getProjectTreePanel().getSelectedNode())
 																		.getLCMSDataAnalysisNodeNumber();
-					int		aParentProfileNo					= ((MSProfileModule) (Object) profileManager.getProfileModule())
+					int		aParentProfileNo					= ((MSProfileModule) profileManager.getProfileModule())
 																		.getParentProfileNo(aLCMSSearchNodeNo);// to get the parent Profile No
 					PeakListTICSettingsDlg	peakListTICSettingsDlg	= null;
 					Map		processedDataPeakListIdMap			= new HashMap();
@@ -5157,10 +5152,10 @@ public class TopFrame extends MainWindow {
     
 
     protected void createOnlineMenu(PMenu menu) {
-         PMenuItem internetActionL =
+         PMenuItem internetSettingMenuItemL =
              new PMenuItem(internetSettingAction);
-                 internetActionL.setMnemonic(KeyEvent.VK_I);
-         menu.add(internetActionL);
+                 internetSettingMenuItemL.setMnemonic(KeyEvent.VK_I);
+         menu.add(internetSettingMenuItemL);
    }
 
 
@@ -5216,14 +5211,14 @@ public class TopFrame extends MainWindow {
         setMenuItemProps(searchLipidsMenuItemL, KeyEvent.VK_H, KeyStroke.getKeyStroke(KeyEvent.VK_H, InputEvent.CTRL_DOWN_MASK));
         lipidQuantitationSubMenuL.add(searchLipidsMenuItemL);
 
-        PMenuItem lipidQunatitationScanAlignmentL = new PMenuItem(lipidQuantitationScanAlignmentAction);
+        PMenuItem lipidQuantitationScanAlignmentL = new PMenuItem(lipidQuantitationScanAlignmentAction);
         // Scan and sample alignment share Q and differ only by adding Alt or Shift to Ctrl.
-        setMenuItemProps(lipidQunatitationScanAlignmentL, KeyEvent.VK_G, KeyStroke.getKeyStroke(KeyEvent.VK_Q, InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK));
-        lipidQuantitationSubMenuL.add(lipidQunatitationScanAlignmentL);
+        setMenuItemProps(lipidQuantitationScanAlignmentL, KeyEvent.VK_G, KeyStroke.getKeyStroke(KeyEvent.VK_Q, InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK));
+        lipidQuantitationSubMenuL.add(lipidQuantitationScanAlignmentL);
 
-        PMenuItem lipidQunatitationSampleAlignmentL = new PMenuItem(lipidQuantitationSampleAlignmentAction);
-        setMenuItemProps(lipidQunatitationSampleAlignmentL, KeyEvent.VK_P, KeyStroke.getKeyStroke(KeyEvent.VK_Q, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
-        lipidQuantitationSubMenuL.add(lipidQunatitationSampleAlignmentL);
+        PMenuItem lipidQuantitationSampleAlignmentL = new PMenuItem(lipidQuantitationSampleAlignmentAction);
+        setMenuItemProps(lipidQuantitationSampleAlignmentL, KeyEvent.VK_P, KeyStroke.getKeyStroke(KeyEvent.VK_Q, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
+        lipidQuantitationSubMenuL.add(lipidQuantitationSampleAlignmentL);
 
         analyzeMenu.add(lipidQuantitationSubMenuL);
 
@@ -5453,8 +5448,8 @@ public class TopFrame extends MainWindow {
 	 * ClassCastException.
 	 */
 	protected void mouseExitedFromToolbarButton(MouseEvent e) {
-		JButton temp = (JButton) e.getSource();
-		temp.setBorderPainted(false);
+		JButton exitedBtnL = (JButton) e.getSource();
+		exitedBtnL.setBorderPainted(false);
 		statusBar.setStatus(MSGBundle.getValue("READY"));
 	}
 
@@ -5512,7 +5507,7 @@ public class TopFrame extends MainWindow {
 
 				// The first entry is parsed as the profile type and the second is read as the file
 				// type. An empty list or a non-numeric first entry throws.
-				List profType = ((MSProfileModule) (Object) profileManager.getProfileModule())
+				List profType = ((MSProfileModule) profileManager.getProfileModule())
 						.getProfileTypeInfoList(profileNumber);
 				int profileType = Integer.parseInt(profType.get(0).toString());
 				String fileType = profType.get(1).toString();
@@ -5632,8 +5627,8 @@ public class TopFrame extends MainWindow {
 			// Lipid quantitation nodes can only switch exportAction on. They depend on the
 			// no-results path above having already switched it off. profileNumber is reused here
 			// to hold the quantitation node number.
-			if ((Object) (projectGui.getProjectTreePanel().getSelectedNode()) instanceof LipidQuantitationTreeNode) {
-				profileNumber = ((LipidQuantitationTreeNode) (Object) projectGui.getProjectTreePanel().getSelectedNode())
+			if (projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationTreeNode) {
+				profileNumber = ((LipidQuantitationTreeNode) projectGui.getProjectTreePanel().getSelectedNode())
 						.getLipidQuantitationNodeNumber();
 
 				if (ACTIVE_FRAME != null
@@ -5646,7 +5641,7 @@ public class TopFrame extends MainWindow {
 								profileNumber) != null) {
 					exportAction.setEnabled(true);
 				}
-			} else if ((Object) (projectGui.getProjectTreePanel().getSelectedNode()) instanceof LipidQuantitationSampleTreeNode) {
+			} else if (projectGui.getProjectTreePanel().getSelectedNode() instanceof LipidQuantitationSampleTreeNode) {
 				if (ACTIVE_FRAME != null
 						&& ACTIVE_FRAME.getTabbedPane()
 								.getTitleAt(ACTIVE_FRAME.getTabbedPane().getSelectedIndex())
@@ -5834,8 +5829,7 @@ public class TopFrame extends MainWindow {
 					+ System.getProperty("file.separator") + MenuBundle.getValue("DATA_FILES_FOLDER")
 					+ System.getProperty("file.separator") + FileBundle.getValue("MAX_PROFILES_LOAD_COUNT_FILE")))) {
 
-			String str = br.readLine();
-			MAX_PROFILES_LOAD_COUNT = Integer.parseInt(str);
+			MAX_PROFILES_LOAD_COUNT = Integer.parseInt(br.readLine());
 		} catch (Exception e) {
 			e.printStackTrace();
 			MAX_PROFILES_LOAD_COUNT = 2000000;
@@ -6175,37 +6169,37 @@ public class TopFrame extends MainWindow {
 			// Keys are file type labels taken from MenuBundle, so every lookup below must use the
 			// same bundle keys as this list. Only key presence is used; the profile counts in the
 			// values are ignored.
-			Map<String, Integer> fileTypeAndProfileCountyMapL = ((MSProfileModule)profileManager.getProfileModule()).getAlreadyLoadedFileTypeAndProfileNoMap(fileTypeList);
-			if(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("TXT_FILES")) ||fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("XLS_FILES_EXPORT")))
+			Map<String, Integer> fileTypeAndProfileCountMapL = ((MSProfileModule)profileManager.getProfileModule()).getAlreadyLoadedFileTypeAndProfileNoMap(fileTypeList);
+			if(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("TXT_FILES")) ||fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("XLS_FILES_EXPORT")))
 			{
 				sortTxtXlsFileAction.setEnabled(true);
 			}
 			// Unlike the text/xls and Bruker checks, these calls set each action from the lookup
 			// result, so a file type that is not loaded turns its action off.
-			sortWatersFilesAction.setEnabled(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("MSE_FILE_FILTER_NAME")));
-			sortMzDataFilesAction.setEnabled(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("MZDATA_FILE_TYPE")));
-			sortMzXmlFilesAction.setEnabled(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("MZXML")));
-			if(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_BAF")) ||fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_YEP")) || 
-					fileTypeAndProfileCountyMapL.containsKey( MenuBundle.getValue("BRUKER_FILE_TYPE_FID")) ||fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF")))
+			sortWatersFilesAction.setEnabled(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("MSE_FILE_FILTER_NAME")));
+			sortMzDataFilesAction.setEnabled(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("MZDATA_FILE_TYPE")));
+			sortMzXmlFilesAction.setEnabled(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("MZXML")));
+			if(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_BAF")) ||fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_YEP")) || 
+					fileTypeAndProfileCountMapL.containsKey( MenuBundle.getValue("BRUKER_FILE_TYPE_FID")) ||fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF")))
 			{
 				sortBrukersFilesAction.setEnabled(true);
 			}
-			sortT2DFilesAction.setEnabled(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("T2D_FILES")));
-			sortWiffFilesAction.setEnabled(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WIFF")));
-			sortThermoFilesAction.setEnabled(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("THERMO_RAW_FILES")));
-			sortAgilentFilesAction.setEnabled(fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE")));
+			sortT2DFilesAction.setEnabled(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("T2D_FILES")));
+			sortWiffFilesAction.setEnabled(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WIFF")));
+			sortThermoFilesAction.setEnabled(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("THERMO_RAW_FILES")));
+			sortAgilentFilesAction.setEnabled(fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE")));
 
-			boolean isLcdQqQProfileExistsL = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("LCD_FILES"));
-			boolean isLcdQtofProfileExistsL = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("LCD_QTOF_FILES"));
+			boolean isLcdQqQProfileExistsL = fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("LCD_FILES"));
+			boolean isLcdQtofProfileExistsL = fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("LCD_QTOF_FILES"));
 			// Either LCD profile kind is enough to enable the Shimadzu sort when all loaded
 			// profiles are considered.
 			sortShimadzuFilesAction.setEnabled(isLcdQqQProfileExistsL || isLcdQtofProfileExistsL);
 			
-			boolean isWatersQqQProfileExists = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_QQQ_FILES"));
-			boolean isWatersOtherProfileExists = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_OTHER_FILES"));
-			boolean isWatersSonarProfileExists = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_SONAR_FILES"));
-			boolean isWatersHdmseProfileExistsL = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_HDMSE_FILES"));
-			boolean isWatersMseProfileExistsL = fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_MSE_FILES"));
+			boolean isWatersQqQProfileExists = fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WATERS_QQQ_FILES"));
+			boolean isWatersOtherProfileExists = fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WATERS_OTHER_FILES"));
+			boolean isWatersSonarProfileExists = fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WATERS_SONAR_FILES"));
+			boolean isWatersHdmseProfileExistsL = fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WATERS_HDMSE_FILES"));
+			boolean isWatersMseProfileExistsL = fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WATERS_MSE_FILES"));
 			// Any one of the five Waters raw profile kinds enables the Waters raw sort.
 			sortWatersRawFilesAction.setEnabled(isWatersQqQProfileExists || isWatersOtherProfileExists || isWatersSonarProfileExists || isWatersHdmseProfileExistsL || isWatersMseProfileExistsL);
 		}
@@ -6215,51 +6209,51 @@ public class TopFrame extends MainWindow {
 			// matches, and no action is disabled.
 			List profileTypeInfoListL = ((MSProfileModule)profileManager.getProfileModule()).getProfileTypeInfoList(profileNumber);
 			int profileTypeL = ((Integer)profileTypeInfoListL.get(0)).intValue();
-			String fiileTypeL = (profileTypeInfoListL.get(1)).toString();
-			if(profileTypeL == 4 && fiileTypeL.equals(MenuBundle.getValue("MSE_FILE_FILTER_NAME")))
+			String fileTypeL = (profileTypeInfoListL.get(1)).toString();
+			if(profileTypeL == 4 && fileTypeL.equals(MenuBundle.getValue("MSE_FILE_FILTER_NAME")))
 			{
 				sortWatersFilesAction.setEnabled(true);
 			}
-			else if(fiileTypeL.equals(MenuBundle.getValue("TXT_FILES")) || fiileTypeL.equals(MenuBundle.getValue("XLS_FILES_EXPORT")))
+			else if(fileTypeL.equals(MenuBundle.getValue("TXT_FILES")) || fileTypeL.equals(MenuBundle.getValue("XLS_FILES_EXPORT")))
 			{
 				sortTxtXlsFileAction.setEnabled(true);
 			}
-			else if(profileTypeL == 2 && fiileTypeL.equals(MenuBundle.getValue("MZDATA_FILE_TYPE")))
+			else if(profileTypeL == 2 && fileTypeL.equals(MenuBundle.getValue("MZDATA_FILE_TYPE")))
 			{
 				sortMzDataFilesAction.setEnabled(true);
 			}
-			else if(profileTypeL == 2 && fiileTypeL.equals(MenuBundle.getValue("MZXML")))
+			else if(profileTypeL == 2 && fileTypeL.equals(MenuBundle.getValue("MZXML")))
 			{
 				sortMzXmlFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 5) && (fiileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_BAF")) ||fiileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_YEP")) || 
-					fiileTypeL.equals( MenuBundle.getValue("BRUKER_FILE_TYPE_FID")) || MenuBundle.getValue("BRUKER_FILE_TYPE_MGF").equals(fiileTypeL)))
+			else if((profileTypeL == 5) && (fileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_BAF")) ||fileTypeL.equals(MenuBundle.getValue("BRUKER_FILE_TYPE_YEP")) || 
+					fileTypeL.equals( MenuBundle.getValue("BRUKER_FILE_TYPE_FID")) || MenuBundle.getValue("BRUKER_FILE_TYPE_MGF").equals(fileTypeL)))
 			{
 				sortBrukersFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 12) && fiileTypeL.equals(MenuBundle.getValue("T2D_FILES")))
+			else if((profileTypeL == 12) && fileTypeL.equals(MenuBundle.getValue("T2D_FILES")))
 			{
 				sortT2DFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 12) && fiileTypeL.equals(MenuBundle.getValue("WIFF")))
+			else if((profileTypeL == 12) && fileTypeL.equals(MenuBundle.getValue("WIFF")))
 			{
 				sortWiffFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 13) && fiileTypeL.equals(MenuBundle.getValue("THERMO_RAW_FILES")))
+			else if((profileTypeL == 13) && fileTypeL.equals(MenuBundle.getValue("THERMO_RAW_FILES")))
 			{
 				sortThermoFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 15) && fiileTypeL.equals(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE")))
+			else if((profileTypeL == 15) && fileTypeL.equals(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE")))
 			{
 				sortAgilentFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 18) && (fiileTypeL.equals(MenuBundle.getValue("LCD_FILES")) || fiileTypeL.equals(MenuBundle.getValue("LCD_QTOF_FILES"))))
+			else if((profileTypeL == 18) && (fileTypeL.equals(MenuBundle.getValue("LCD_FILES")) || fileTypeL.equals(MenuBundle.getValue("LCD_QTOF_FILES"))))
 			{
 				sortShimadzuFilesAction.setEnabled(true);
 			}
-			else if((profileTypeL == 21) && fiileTypeL.equals(MenuBundle.getValue("WATERS_QQQ_FILES")) || ((profileTypeL == 21) && fiileTypeL.equals(MenuBundle.getValue("WATERS_OTHER_FILES"))) 
-					|| (profileTypeL == 22) && fiileTypeL.equals(MenuBundle.getValue("WATERS_SONAR_FILES")) || (profileTypeL == 23) && fiileTypeL.equals(MenuBundle.getValue("WATERS_HDMSE_FILES")) ||
-					(profileTypeL == 26) && fiileTypeL.equals(MenuBundle.getValue("WATERS_MSE_FILES")))
+			else if((profileTypeL == 21) && fileTypeL.equals(MenuBundle.getValue("WATERS_QQQ_FILES")) || ((profileTypeL == 21) && fileTypeL.equals(MenuBundle.getValue("WATERS_OTHER_FILES"))) 
+					|| (profileTypeL == 22) && fileTypeL.equals(MenuBundle.getValue("WATERS_SONAR_FILES")) || (profileTypeL == 23) && fileTypeL.equals(MenuBundle.getValue("WATERS_HDMSE_FILES")) ||
+					(profileTypeL == 26) && fileTypeL.equals(MenuBundle.getValue("WATERS_MSE_FILES")))
 			{
 				sortWatersRawFilesAction.setEnabled(true);
 			}
@@ -6271,8 +6265,8 @@ public class TopFrame extends MainWindow {
 		{
 			int profileNumberL = ((ProfileTreeNode)projectGui.getProjectTreePanel().getSelectedNode()).getProfileNumber();
 			// Index 0 of the profile type info list holds the numeric profile type and index 1
-			// holds the file type label. Here index 0 is parsed from its text, while line 334
-			// casts it to Integer.
+			// holds the file type label. Here index 0 is parsed from its text, while the
+			// profileNumber > 0 branch above casts it to Integer.
 			int profileTypeL = Integer.parseInt(((MSProfileModule)profileManager.getProfileModule()).getProfileTypeInfoList(profileNumberL).get(0).toString());
 			String fileTypeL = ((MSProfileModule)profileManager.getProfileModule()).getProfileTypeInfoList(profileNumberL).get(1).toString();
 			// averaged profiles cannot be sorted from the toolbar
@@ -6388,9 +6382,7 @@ public class TopFrame extends MainWindow {
         // A new JList is built on every call, so each caller gets its own model that is not tied
         // to any visible list. By Swing default it allows multiple-interval selection.
         JList listL = new JList();
-        ListSelectionModel selectionModelL = listL.getSelectionModel();
-
-        return selectionModelL;
+        return listL.getSelectionModel();
     }
 
     /**
@@ -6862,24 +6854,18 @@ public class TopFrame extends MainWindow {
      * the result centres on the screen rather than on this frame.
      */
     public int getHorizontalLocation(Dimension size) {
-        Dimension parentSizeL = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension dlgSizeL = size;
+        Dimension screenSizeL = Toolkit.getDefaultToolkit().getScreenSize();
         // Centres the width on the screen using integer division. Example: a 1920-pixel screen and
         // a 401-pixel dialog give 960 - 200 = 760. A dialog wider than the screen yields a
         // negative x.
-        int horizontalL = (parentSizeL.width / 2) - (dlgSizeL.width / 2);
-
-        return horizontalL;
+        return (screenSizeL.width / 2) - (size.width / 2);
     }
 
     public int getVerticalLocation(Dimension size) {
-        Dimension parentSizeL = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension dlgSizeL = size;
+        Dimension screenSizeL = Toolkit.getDefaultToolkit().getScreenSize();
         // Same centring on the height. Example: a 1080-pixel screen and a 300-pixel dialog give
         // 540 - 150 = 390.
-        int verticalL = (parentSizeL.height / 2) - (dlgSizeL.height / 2);
-
-        return verticalL;
+        return (screenSizeL.height / 2) - (size.height / 2);
     }
 
     public Thread getSearchThread() {
@@ -7925,33 +7911,33 @@ public class TopFrame extends MainWindow {
 			fileTypeList.add(MenuBundle.getValue("WATERS_OTHER_FILES"));
 			fileTypeList.add(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE"));
 			fileTypeList.add(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF"));
-			Map<String, Integer> fileTypeAndProfileCountyMapL = ((MSProfileModule) profileManager.getProfileModule())
+			Map<String, Integer> fileTypeAndProfileCountMapL = ((MSProfileModule) profileManager.getProfileModule())
 					.getAlreadyLoadedFileTypeAndProfileNoMap(fileTypeList);
 
 			int watersProfileCountL = 0;
-			if (fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("MSE_FILE_FILTER_NAME"))) {
-				watersProfileCountL = fileTypeAndProfileCountyMapL.get(MenuBundle.getValue("MSE_FILE_FILTER_NAME")).intValue();
+			if (fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("MSE_FILE_FILTER_NAME"))) {
+				watersProfileCountL = fileTypeAndProfileCountMapL.get(MenuBundle.getValue("MSE_FILE_FILTER_NAME")).intValue();
 			}
 
 			int watersQqQProfileCountL = 0;
-			if (fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_QQQ_FILES"))) {
-				watersQqQProfileCountL = fileTypeAndProfileCountyMapL.get(MenuBundle.getValue("WATERS_QQQ_FILES")).intValue();
+			if (fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WATERS_QQQ_FILES"))) {
+				watersQqQProfileCountL = fileTypeAndProfileCountMapL.get(MenuBundle.getValue("WATERS_QQQ_FILES")).intValue();
 			}
 
 			int watersOtherProfileCountL = 0;
-			if (fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("WATERS_OTHER_FILES"))) {
-				watersOtherProfileCountL = fileTypeAndProfileCountyMapL.get(MenuBundle.getValue("WATERS_OTHER_FILES")).intValue();
+			if (fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("WATERS_OTHER_FILES"))) {
+				watersOtherProfileCountL = fileTypeAndProfileCountMapL.get(MenuBundle.getValue("WATERS_OTHER_FILES")).intValue();
 			}
 
 			int agilentProfileCountL = 0;
-			if (fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE"))) {
-				agilentProfileCountL = fileTypeAndProfileCountyMapL.get(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE"))
+			if (fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE"))) {
+				agilentProfileCountL = fileTypeAndProfileCountMapL.get(MenuBundle.getValue("AGILENT_CEF_FILE_CHOOSER_TYPE"))
 						.intValue();
 			}
 
 			int brukerMgfProfileCountL = 0;
-			if (fileTypeAndProfileCountyMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF"))) {
-				brukerMgfProfileCountL = fileTypeAndProfileCountyMapL.get(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF"))
+			if (fileTypeAndProfileCountMapL.containsKey(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF"))) {
+				brukerMgfProfileCountL = fileTypeAndProfileCountMapL.get(MenuBundle.getValue("BRUKER_FILE_TYPE_MGF"))
 						.intValue();
 			}
 
@@ -8239,7 +8225,7 @@ public class TopFrame extends MainWindow {
 			// a childless node as its own leaf, so the test holds for any non-null node, and
 			// getLastLeaf then returns the node itself. No selection disables the action.
 			if (selectedTreeNodeL != null && !(selectedTreeNodeL instanceof ProfileTreeNode) && (selectedTreeNodeL.getLeafCount() > 0)) {
-				selectedTreeNodeL = ((DefaultMutableTreeNode)selectedTreeNodeL.getLastLeaf());
+				selectedTreeNodeL = selectedTreeNodeL.getLastLeaf();
 			}
 			if(selectedTreeNodeL instanceof ProfileTreeNode){
 				String fileTypeL="";//steps to find out the file type of the selected node
@@ -8613,10 +8599,10 @@ public class TopFrame extends MainWindow {
 			// Template folders resolve under the working directory, e.g.
 			// <user.dir>/<TEMPLATES_FOLDER>/<LCMS_SEARCH_FOLDER>/<PEAK_DETECTION_PICKING>/<LCMS_RT_FOLDER_NAME>
 			// for the picking templates.
-			String inHouseFolderPathL = System.getProperty("user.dir")+ System.getProperty("file.separator") + 
+			String templateFolderPathL = System.getProperty("user.dir")+ System.getProperty("file.separator") + 
 			FileBundle.getValue("TEMPLATES_FOLDER");
 
-			String lcmsDataFolderPathL = inHouseFolderPathL + System.
+			String lcmsDataFolderPathL = templateFolderPathL + System.
 			getProperty("file.separator") + FileBundle.getValue("LCMS_SEARCH_FOLDER") + 
 			System.getProperty("file.separator") + FileBundle.getValue("PEAK_DETECTION_PICKING") + 
 			System.getProperty("file.separator")+ (FileBundle.getValue("LCMS_RT_FOLDER_NAME"));
@@ -8631,7 +8617,7 @@ public class TopFrame extends MainWindow {
 				lcmsPeakDetectionPickingRemoveEditTemplateAction.setEnabled(true);
 			}
 			
-			lcmsDataFolderPathL = inHouseFolderPathL + System.
+			lcmsDataFolderPathL = templateFolderPathL + System.
 			getProperty("file.separator") + FileBundle.getValue("LCMS_SEARCH_FOLDER") + 
 			System.getProperty("file.separator") + FileBundle.getValue("PEAK_DETECTION_PICKING") + 
 			System.getProperty("file.separator")+ (FileBundle.getValue("LCMS_RT_AND_DT_FOLDER_NAME"));
@@ -8646,7 +8632,7 @@ public class TopFrame extends MainWindow {
 				lcmsPeakDetectionRtAndDtRemoveEditTemplateAction.setEnabled(true);
 			}
 			
-			lcmsDataFolderPathL = inHouseFolderPathL + System.
+			lcmsDataFolderPathL = templateFolderPathL + System.
 			getProperty("file.separator") + FileBundle.getValue("LCMS_SEARCH_FOLDER") + 
 			System.getProperty("file.separator") + FileBundle.getValue("PEAK_DETECTION_PICKING") + 
 			System.getProperty("file.separator")+ (FileBundle.getValue("LCMS_RT_QUAD_FOLDER_NAME"));
@@ -8663,7 +8649,7 @@ public class TopFrame extends MainWindow {
 				lcmsPeakDetectionLcImsSonarMsRemoveEditTemplateAction.setEnabled(true);
 			}
 			
-			lcmsDataFolderPathL = inHouseFolderPathL + System.
+			lcmsDataFolderPathL = templateFolderPathL + System.
 			getProperty("file.separator") + FileBundle.getValue("LCMS_SEARCH_FOLDER") + 
 			System.getProperty("file.separator") + FileBundle.getValue("PEAK_DETECTION_PICKING") + 
 			System.getProperty("file.separator")+ (FileBundle.getValue("LCMS_DIA_RT_ONLY_FOLDER_NAME"));
@@ -8682,7 +8668,7 @@ public class TopFrame extends MainWindow {
 			
 			// Alignment templates sit directly under the LCMS search folder rather than under the
 			// peak detection picking folder.
-			lcmsDataFolderPathL = inHouseFolderPathL + System.
+			lcmsDataFolderPathL = templateFolderPathL + System.
 			getProperty("file.separator") + FileBundle.getValue("LCMS_SEARCH_FOLDER") + 
 			System.getProperty("file.separator") + FileBundle.getValue("PEAK_ALIGNMENT");
 
@@ -9079,12 +9065,12 @@ public class TopFrame extends MainWindow {
 		// parse.
 		float serverDbVersionL = 3.4f;
 			
-		try (BufferedReader bufferedReaderL = new BufferedReader(new FileReader(new StringBuilder(String.valueOf(userDirectoryL)).append(fileSeparatorL).append(MenuBundle.getValue("DATA_FILES_FOLDER")).append(fileSeparatorL).append(FileBundle.getValue("DBVERSION_FILE")).toString())))
+		try (BufferedReader bufferedReaderL = new BufferedReader(new FileReader(userDirectoryL + fileSeparatorL + MenuBundle.getValue("DATA_FILES_FOLDER") + fileSeparatorL + FileBundle.getValue("DBVERSION_FILE"))))
 		{
 			// The appended "f" is accepted by Float.parseFloat as a float suffix, so "3.5" becomes
 			// "3.5f" and parses to 3.5. An empty file gives "nullf", and a line that already ends
 			// in "f" gives "ff". Both fail to parse and fall back to 3.4.
-			serverDbVersionL = Float.parseFloat(new StringBuilder(String.valueOf(bufferedReaderL.readLine())).append("f").toString());
+			serverDbVersionL = Float.parseFloat(bufferedReaderL.readLine() + "f");
 		}
 		catch(Exception exception)
 		{
@@ -9242,13 +9228,12 @@ public class TopFrame extends MainWindow {
 	
 		// Only Waters SONAR, HDMSE and MSE file types and their averaged raw variants count as
 		// DIA. A null fileType gives false, because equals(null) is false.
-		boolean isDiaProfilesL = MenuBundle.getValue("WATERS_SONAR_FILES").equals(fileType) ||   		
+		return MenuBundle.getValue("WATERS_SONAR_FILES").equals(fileType) ||   		
 		MenuBundle.getValue("AVERAGE_SONAR_RAW_FILE").equals(fileType) ||  
 		MenuBundle.getValue("WATERS_HDMSE_FILES").equals(fileType) ||
 		MenuBundle.getValue("AVERAGE_HDMSE_RAW_FILE").equals(fileType) ||
 		MenuBundle.getValue("WATERS_MSE_FILES").equals(fileType) ||
 		MenuBundle.getValue("AVERAGE_MSE_RAW_FILE").equals(fileType);
-		return isDiaProfilesL;
 	}
 	
 	
