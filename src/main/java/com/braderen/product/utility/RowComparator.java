@@ -907,11 +907,11 @@ public class RowComparator implements Comparator
 					String stringTwoL = (String) objTwo;
 					if(stringOneL.contains("%"))
 					 {
-						 objOne = (String) stringOneL.substring(0, stringOneL.lastIndexOf("%"));
+						 objOne = stringOneL.substring(0, stringOneL.lastIndexOf("%"));
 					 }
 					if(stringTwoL.contains("%"))
 					 {
-						objTwo = (String) stringTwoL.substring(0, stringTwoL.lastIndexOf("%"));
+						objTwo = stringTwoL.substring(0, stringTwoL.lastIndexOf("%"));
 					 }
 					
 					compValL = stringDoubleCompare(objOne,objTwo);
